@@ -534,7 +534,7 @@ public void onBackPressed() {
      */
     protected void ViewLargerImage(int number,List<Object> images) {
         Intent intent = new Intent(this, ViewLargerImageActivity.class);
-        intent.putParcelableArrayListExtra("imageList", (ArrayList<? extends Parcelable>) images);
+        intent.putParcelableArrayListExtra("imageList", (ArrayList) images);
 
         // number is the index of the image shown first and must lie within images.
         intent.putExtra("position", number);

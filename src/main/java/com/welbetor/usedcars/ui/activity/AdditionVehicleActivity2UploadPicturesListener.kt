@@ -51,7 +51,7 @@ class AdditionVehicleActivity2UploadPicturesListener(
                     when (type) {
                         1 -> {
                             activity.drivingLicenseImgUrl1 = imgUrl
-                            activity.getMCarDealerTinfo().getDrivingLicense(
+                            activity.mCarDealerTinfo.getDrivingLicense(
                                 activity.drivingLicenseImgUrl1,
                                 BaseTinfo.FRONT
                             )
@@ -60,7 +60,7 @@ class AdditionVehicleActivity2UploadPicturesListener(
                         3 -> activity.imgUrl = imgUrl
                         4 -> activity.mileageImgUrl = imgUrl
                         6 -> {
-                            activity.getMCarDealerTinfo().getDrivingLicense(
+                            activity.mCarDealerTinfo.getDrivingLicense(
                                 imgUrl,
                                 BaseTinfo.FRONT, 1
                             )
@@ -77,7 +77,7 @@ class AdditionVehicleActivity2UploadPicturesListener(
                         GlideUtil.load(activity.getContext(), file, ivImage)
                     }
                 } else {
-                    Log.e("111111111", "失败：${info?.error}:::${info?.message}")
+                    Log.e("111111111", "失败：${info?.error}:::${info?.response}")
                     activity.toast(R.string.image_upload_failed_please_upload_again)
                 }
             }

@@ -23,7 +23,7 @@ abstract class AdditionVehicleBaseActivity<VB : ViewBinding> : AppActivity<VB>()
     /**
      * 车商网络信息
      */
-    protected var mCarDealerTinfo = CarDealerTinfo()
+    var mCarDealerTinfo = CarDealerTinfo()
 
     /**
      * 要提交的 数据

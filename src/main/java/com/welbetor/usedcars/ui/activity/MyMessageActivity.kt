@@ -149,14 +149,14 @@ class MyMessageActivity : AppActivity<ActivityMessageBinding>(),
                 if (msgPageModel.list.size > 0) {
                     mMessageAdapter.addAll(msgPageModel.list)
                     mMessageAdapter.notifyDataSetChanged()
-                    helper.setTrailingLoadState(LoadState.NotLoading(false))
+                    helper.trailingLoadState = LoadState.NotLoading(false)
                 } else {
-                    helper.setTrailingLoadState(LoadState.NotLoading(true))
+                    helper.trailingLoadState = LoadState.NotLoading(true)
                 }
             } else {
                 // A refresh resets the footer to "not ended", so load-more works again after an
                 // earlier page reported the end.
-                helper.setTrailingLoadState(LoadState.NotLoading(false))
+                helper.trailingLoadState = LoadState.NotLoading(false)
                 if (msgPageModel.list.size > 0) { // 下拉完有历史记录
                     mMessageAdapter.submitList(msgPageModel.list)
                 } else { // 下拉完无历史记录
@@ -170,7 +170,7 @@ class MyMessageActivity : AppActivity<ActivityMessageBinding>(),
             if (page == 1) {
                 mMessageAdapter.submitList(arrayListOf())
             }
-            helper.setTrailingLoadState(LoadState.NotLoading(true))
+            helper.trailingLoadState = LoadState.NotLoading(true)
         }
     }
 

@@ -246,28 +246,28 @@ class MyOrderActivity : AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabSe
         // not kept.
         if(model!!.list == null){
             if (page == 1) mMyOrderAdapter!!.submitList(model.list)
-            helper!!.setTrailingLoadState(LoadState.NotLoading(true))
+            helper!!.trailingLoadState = LoadState.NotLoading(true)
             return
         }
 
         if (page == 1){
             mMyOrderAdapter!!.submitList(model.list)
             if (model.list.size < 30) {
-                helper!!.setTrailingLoadState(LoadState.NotLoading(true))
+                helper!!.trailingLoadState = LoadState.NotLoading(true)
             }else{
-                helper!!.setTrailingLoadState(LoadState.NotLoading(false))
+                helper!!.trailingLoadState = LoadState.NotLoading(false)
             }
         }else{
             if (model.list!!.size > 0){
                 mMyOrderAdapter!!.addAll(model.list)
                 if (model.list.size < 30) {
-                    helper!!.setTrailingLoadState(LoadState.NotLoading(true))
+                    helper!!.trailingLoadState = LoadState.NotLoading(true)
                 }else{
-                    helper!!.setTrailingLoadState(LoadState.NotLoading(false))
+                    helper!!.trailingLoadState = LoadState.NotLoading(false)
                 }
             }else{
                 // An empty later page also ends paging without touching the shown rows.
-                helper!!.setTrailingLoadState(LoadState.NotLoading(true))
+                helper!!.trailingLoadState = LoadState.NotLoading(true)
             }
         }
         // This redraws the whole list after the rows are replaced or appended.

@@ -17,8 +17,8 @@ class VehicleDetailsImageListActivity : BaseDetailsActivity<ActivityVehicleDetai
     private var mVehicleDetailsImageListAdapter: VehicleDetailsImageListAdapter? = null //列表Adapter
     private var mList: List<CartImageModel>? = null
 
-    override val viewBinding: ActivityVehicleDetailsImageListBinding
-        get() = ActivityVehicleDetailsImageListBinding.inflate(
+    override fun getViewBinding(): ActivityVehicleDetailsImageListBinding
+        = ActivityVehicleDetailsImageListBinding.inflate(
             layoutInflater
         )
 
@@ -29,8 +29,8 @@ class VehicleDetailsImageListActivity : BaseDetailsActivity<ActivityVehicleDetai
         mVehicleDetailsImageListAdapter!!.setOnItemClickListener(this)
     }
 
-    override val isTitleBar: Boolean
-        get() = true
+    override fun isTitleBar(): Boolean
+        = true
 
     override fun setTitle(): Int {
         return R.string.all_pictures

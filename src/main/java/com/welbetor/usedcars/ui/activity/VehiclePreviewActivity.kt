@@ -20,7 +20,7 @@ import com.welbetor.usedcars.uitl.DensityUtil
 import com.welbetor.usedcars.uitl.UiHelper
 import com.youth.banner.listener.OnPageChangeListener
 
-class VehiclePreviewActivity : AdditionVehicleBaseActivity<ActivityVehiclePreviewBinding?>(),
+class VehiclePreviewActivity : AdditionVehicleBaseActivity<ActivityVehiclePreviewBinding>(),
     OnPageChangeListener, OnCarDealerTinfoListener {
     private var mBannerImageAdapter: BannerImageAdapter? = null
     private var mVehicleDetailsMessageAdapter: VehicleDetailsMessageAdapter? = null
@@ -29,14 +29,14 @@ class VehiclePreviewActivity : AdditionVehicleBaseActivity<ActivityVehiclePrevie
     private var mModifyPriceDialog: ModifyPriceDialog? = null //修改售价Dialog
     private var mCartId = ""
 
-    override val viewBinding: ActivityVehiclePreviewBinding
-        get() = ActivityVehiclePreviewBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityVehiclePreviewBinding
+        = ActivityVehiclePreviewBinding.inflate(layoutInflater)
 
-    override val leftDrawable: Int
-        get() = R.drawable.ic_back_white
+    override fun setLeftDrawable(): Int
+        = R.drawable.ic_back_white
 
-    override val isTitleBar: Boolean
-        get() = true
+    override fun isTitleBar(): Boolean
+        = true
 
     override fun setListener() {
         setOnClickListener(
@@ -177,7 +177,7 @@ class VehiclePreviewActivity : AdditionVehicleBaseActivity<ActivityVehiclePrevie
 
     private fun setCartSaveModel() {
         val list = mCartSaveModel.cartImageList
-        mBannerImageAdapter = BannerImageAdapter(list)
+        mBannerImageAdapter = BannerImageAdapter(list as List<Any>)
         mBinding!!.banner.setAdapter(mBannerImageAdapter, true)
         mBinding!!.banner.addOnPageChangeListener(this)
         mBinding!!.banner.addBannerLifecycleObserver(this)

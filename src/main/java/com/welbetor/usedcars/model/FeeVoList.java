@@ -1,0 +1,12 @@
+package com.welbetor.usedcars.model;
+
+/** A fee line of a car (name and amount in yuan). */
+public class FeeVoList {
+    private String name;
+    private String price;
+
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getPrice() { return price; }
+    public void setPrice(String price) { this.price = price; }
+}

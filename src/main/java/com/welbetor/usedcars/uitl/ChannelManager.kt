@@ -1,0 +1,8 @@
+package com.welbetor.usedcars.uitl
+
+/**
+ * Distribution channel reported to analytics.
+ */
+object ChannelManager {
+    fun getChannel(): String = "official"
+}
