@@ -7,12 +7,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welbetor.usedcars.mmkv.MmkvExt;
+import com.welbetor.usedcars.model.UserInfoModel;
+
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 /** Starts the backend stand-in once per sandbox and points the app's setting at it. */
@@ -24,6 +36,37 @@ public abstract class AppTestBase {
         if (server == null) {
             server = BackendStandIn.start(0);
             System.setProperty("usedcars.host", server.url() + "/");
+        }
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    /** Logs the seed user in on the stand-in (SMS code, then login) and stores the session as the app does. */
+    public static UserInfoModel login() throws IOException {
+        post("sms/getcode", "{\"phone\":\"" + BackendStandIn.SEED_PHONE + "\"}");
+        JsonObject reply = JsonParser.parseString(post("sso/loginByPhone", "{\"phone\":\"" + BackendStandIn.SEED_PHONE
+                + "\",\"code\":\"" + BackendStandIn.lastCode(BackendStandIn.SEED_PHONE) + "\"}")).getAsJsonObject();
+        UserInfoModel user = new Gson().fromJson(reply.get("data"), UserInfoModel.class);
+        MmkvExt.INSTANCE.setToken(user.getToken());
+        MmkvExt.INSTANCE.setUser(user);
+        return user;
+    }
+
+    /** A JSON POST to the stand-in with the stored token; returns the reply's body. */
+    public static String post(String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("token", MmkvExt.INSTANCE.getToken());
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
