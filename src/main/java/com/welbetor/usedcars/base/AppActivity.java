@@ -604,7 +604,7 @@ public void onBackPressed() {
      * 微信分享工具
      */
     public void weiXinShare(String title,String desc,String url,String pictureUrl){
-        ShareUtils.shareWeb(this, title,desc,url,pictureUrl, R.mipmap.ic_launcher,SHARE_MEDIA.WEIXIN);
+        ShareUtils.shareWeb(this, url,title,desc,pictureUrl, R.mipmap.ic_launcher,SHARE_MEDIA.WEIXIN);
     }
 
     /**

@@ -60,7 +60,8 @@ class YearsMonthDaySelectDialog : VbDialogFragment<DialogYearsMonthDaySelectBind
     }
 
     /**
-     * Latest selection as text. initView presets it to the start of the range.
+     * Latest selection as text. initView presets it to the start of the range, or to today when
+     * DEFAULT is set.
      */
     var time: String? = ""
 
@@ -114,6 +115,9 @@ class YearsMonthDaySelectDialog : VbDialogFragment<DialogYearsMonthDaySelectBind
             currentDate.month = Calendar.getInstance().get(Calendar.MONTH) + 1
             currentDate.day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
             binding.timepicker.setRange(startDate, endDate, currentDate)
+            // The wheels start at today, so the reported time does too until a wheel moves.
+            time = if (type == 0) "%d-%02d".format(currentDate.year, currentDate.month)
+            else "%d-%02d-%02d".format(currentDate.year, currentDate.month, currentDate.day)
         } else {
             binding.timepicker.setRange(startDate, endDate)
         }
