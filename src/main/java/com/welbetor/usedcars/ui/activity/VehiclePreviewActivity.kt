@@ -66,7 +66,7 @@ class VehiclePreviewActivity : AdditionVehicleBaseActivity<ActivityVehiclePrevie
     }
 
     override fun initData() {
-        mCartId = intent.getStringExtra("cartId").toString()
+        mCartId = intent.getStringExtra("cartId") ?: ""
 
         mCarDealerTinfo.setOnCarDealerTinfoListener(this)
         mVehicleDetailsMessageAdapter = VehicleDetailsMessageAdapter()
