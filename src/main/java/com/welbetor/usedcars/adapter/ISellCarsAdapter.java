@@ -50,6 +50,7 @@ public class ISellCarsAdapter extends BaseAdapter<OrderInfoModel, QuickViewHolde
             // With isVideo 1 the live-room button is enabled and the fixed prompt replaces the
             // appointment time. Otherwise the button is disabled, greyed out and shows
             // getPreVideoTime.
+            holder.setGone(R.id.layout_time, false).setGone(R.id.tv_immediate_access, false);
             if (model.getIsVideo() == 1) {
                 holder.setGone(R.id.tv1, true);
                 holder.setGone(R.id.tv2, true);

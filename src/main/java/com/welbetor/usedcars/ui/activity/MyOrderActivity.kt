@@ -64,6 +64,8 @@ class MyOrderActivity : AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabSe
 
     override fun getViewBinding(): ActivityMyOrderBinding = ActivityMyOrderBinding.inflate(layoutInflater)
 
+    override fun isTitleBar(): Boolean = true
+
     override fun setTitle(): Int = R.string.my_order
 
     override fun setListener() {
