@@ -16,8 +16,9 @@ public class MMKV {
     }
 
     /** Must run before defaultMMKV(); returns the store's folder. */
-    public static String initialize(Context context) {
+    public static synchronized String initialize(Context context) {
         appContext = context.getApplicationContext();
+        defaultInstance = null; // the store of this application (a JVM may run several, e.g. tests), not an old one
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

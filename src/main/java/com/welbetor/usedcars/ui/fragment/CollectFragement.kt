@@ -118,7 +118,10 @@ class CollectFragement : AppFragment<ActivityMyCollectionBinding, MainActivity>(
                 // checkboxes show only while select is true.
                 select = !select
                 if (select) {
-                    if (mCollectionAdapter.items == null || mCollectionAdapter.items!!.size < 1) return
+                    if (mCollectionAdapter.items == null || mCollectionAdapter.items!!.size < 1) {
+                        select = false
+                        return
+                    }
                     setRightTitle(getString(R.string.complete))
                     binding.layoutBottom.visibility = View.VISIBLE
                 } else {
