@@ -27,27 +27,17 @@ import com.welbetor.usedcars.ui.activity.WebActivity;
 
 import java.util.List;
 import java.util.TreeSet;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J9: I sell cars - tabs, row overlays and buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ISellCarsActivityTest extends AppTestBase {
     private ISellCarsActivity a;
-
-    private static void await(BooleanSupplier condition) {
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
-    }
 
     private void open() throws Exception {
         login();

@@ -22,25 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** J3: the collect tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectFragementTest extends AppTestBase {
     private MainActivity activity;
     private View view;
-
-    /** Waits while the clock runs, as the refresh layout animates on it. */
-    private static void await(BooleanSupplier condition) {
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
-    }
 
     private void open() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -21,26 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** J7: messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageActivityTest extends AppTestBase {
     private MyMessageActivity activity;
-
-    /** Waits while the clock runs, as the refresh layout animates on it. */
-    private static void await(BooleanSupplier condition) {
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
-    }
 
     private RecyclerView list() {
         return activity.findViewById(R.id.recycler_message);
