@@ -71,7 +71,7 @@ public class CollectFragementTest extends AppTestBase {
         SmartRefreshLayout refresh = view.findViewById(R.id.refreshLayout);
         await(() -> count() == 30 && refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoLoadMore());
-        await(() -> count() == 32);
+        await(() -> count() == 32 && refresh.getState() == RefreshState.None); // the footer has settled
 
         click(R.id.tv_right);
         assertEquals(View.VISIBLE, view.findViewById(R.id.layout_bottom).getVisibility());
