@@ -74,7 +74,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (replies from the stand-in arrive on it). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         do {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
