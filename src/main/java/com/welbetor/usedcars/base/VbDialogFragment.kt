@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.viewbinding.ViewBinding
 
+import com.welbetor.usedcars.uitl.DensityUtil
+
 /**
  * Dialog whose content comes from a view binding instead of a layout id; clicks registered by id
  * arrive in onClick.
@@ -29,6 +31,15 @@ abstract class VbDialogFragment<VB : ViewBinding> : AppDialogFragment(), View.On
      * Unused: the view comes from the binding.
      */
     override fun getLayoutId(): Int = 0
+
+    /**
+     * The window is as wide as the screen; the side paddings leave this many dp on each side.
+     */
+    protected open val sideMarginDp: Int = 0
+
+    override fun getLeft(): Int = DensityUtil.dp2px(requireContext(), sideMarginDp.toFloat())
+
+    override fun getRight(): Int = getLeft()
 
     protected fun setOnClickListener(@IdRes vararg ids: Int) {
         for (id in ids) {

@@ -56,16 +56,7 @@ class BeCommonTipsDialog : VbDialogFragment<DialogBeCommonTipsBinding>() {
         return DialogBeCommonTipsBinding.inflate(inflater, container, false)
     }
 
-    /**
-     * The window is as wide as the screen; these paddings leave 40dp on each side.
-     */
-    override fun getLeft(): Int {
-        return (40 * resources.displayMetrics.density).toInt()
-    }
-
-    override fun getRight(): Int {
-        return getLeft()
-    }
+    override val sideMarginDp = 40
 
     override fun initView() {
         binding.tvContent.text = arguments?.getString("CONTENT")

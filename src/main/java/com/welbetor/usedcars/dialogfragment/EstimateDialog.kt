@@ -36,16 +36,7 @@ class EstimateDialog : VbDialogFragment<DialogEstimateBinding>() {
         return DialogEstimateBinding.inflate(inflater, container, false)
     }
 
-    /**
-     * The window is as wide as the screen; these paddings leave 40dp on each side.
-     */
-    override fun getLeft(): Int {
-        return (40 * resources.displayMetrics.density).toInt()
-    }
-
-    override fun getRight(): Int {
-        return getLeft()
-    }
+    override val sideMarginDp = 40
 
     override fun initView() {
         // "元" is added only when missing, as on the preview screen.

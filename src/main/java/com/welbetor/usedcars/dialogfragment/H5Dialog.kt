@@ -34,16 +34,7 @@ class H5Dialog : VbDialogFragment<DialogH5Binding>() {
         return DialogH5Binding.inflate(inflater, container, false)
     }
 
-    /**
-     * The window is as wide as the screen; these paddings leave 24dp on each side.
-     */
-    override fun getLeft(): Int {
-        return (24 * resources.displayMetrics.density).toInt()
-    }
-
-    override fun getRight(): Int {
-        return getLeft()
-    }
+    override val sideMarginDp = 24
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView() {

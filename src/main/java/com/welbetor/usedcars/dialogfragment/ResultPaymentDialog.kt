@@ -38,16 +38,7 @@ class ResultPaymentDialog : VbDialogFragment<DialogResultPaymentBinding>() {
         return DialogResultPaymentBinding.inflate(inflater, container, false)
     }
 
-    /**
-     * The window is as wide as the screen; these paddings leave 40dp on each side.
-     */
-    override fun getLeft(): Int {
-        return (40 * resources.displayMetrics.density).toInt()
-    }
-
-    override fun getRight(): Int {
-        return getLeft()
-    }
+    override val sideMarginDp = 40
 
     override fun initView() {
         val paid = arguments?.getInt("STATUS") == 1
