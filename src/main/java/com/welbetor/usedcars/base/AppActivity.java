@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,6 +33,7 @@ import com.welbetor.usedcars.dialogfragment.CameraDialog;
 import com.welbetor.usedcars.dialogfragment.H5Dialog;
 import com.welbetor.usedcars.eventbus.LoginEventBus;
 import com.welbetor.usedcars.mmkv.MmkvExt;
+import com.welbetor.usedcars.model.MsgBodyModel;
 import com.welbetor.usedcars.model.ProductModel;
 import com.welbetor.usedcars.model.ShareModel;
 import com.welbetor.usedcars.permissions.PermissionsNoticeManager;
@@ -576,6 +578,19 @@ public void onBackPressed() {
         intent.putExtra("isInstantDeath", isInstantDeath);
         intent.putExtra("cartId", cartId);
         startActivity(intent);
+    }
+
+    /**
+     * Opens a message's target: targetType 1 is a car (vehicle details by targetId), 2 is a web page
+     * (targetUrl). Other types, or a type without its value, open nothing.
+     */
+    public void Banner(MsgBodyModel model) {
+        if (model == null) return;
+        if (model.getTargetType() == 1 && !TextUtils.isEmpty(model.getTargetId())) {
+            VehicleDetailsActivity(model.getTargetId());
+        } else if (model.getTargetType() == 2 && !TextUtils.isEmpty(model.getTargetUrl())) {
+            H5Activity(model.getTargetUrl());
+        }
     }
 
     /**

@@ -20,9 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.welbetor.usedcars.R;
 import com.welbetor.usedcars.action.ToastAction;
-import com.welbetor.usedcars.model.MsgBodyModel;
-import com.welbetor.usedcars.ui.activity.VehicleDetailsActivity;
-import com.welbetor.usedcars.ui.activity.WebActivity;
 
 /**
  * Base screen: builds the content (initActivity), then runs initView, initData and setListener in
@@ -140,34 +137,5 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // A dialog still showing would leak this screen's window.
         hideDialog();
         super.onDestroy();
-    }
-
-    /**
-     * Opens a message's target: targetType 1 is a car (vehicle details by targetId), 2 is a web page
-     * (targetUrl). Other types, or a type without its value, open nothing.
-     */
-    public void Banner(MsgBodyModel model) {
-        if (model == null) {
-            return;
-        }
-        switch (model.getTargetType()) {
-            case 1:
-                if (!TextUtils.isEmpty(model.getTargetId())) {
-                    Intent intent = new Intent(this, VehicleDetailsActivity.class);
-                    intent.putExtra("isInstantDeath", false);
-                    intent.putExtra("cartId", model.getTargetId());
-                    startActivity(intent);
-                }
-                break;
-            case 2:
-                if (!TextUtils.isEmpty(model.getTargetUrl())) {
-                    Intent intent = new Intent(this, WebActivity.class);
-                    intent.putExtra("h5Url", model.getTargetUrl());
-                    startActivity(intent);
-                }
-                break;
-            default:
-                break;
-        }
     }
 }
