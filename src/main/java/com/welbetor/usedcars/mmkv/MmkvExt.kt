@@ -1,9 +1,9 @@
 package com.welbetor.usedcars.mmkv
 
-import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.welbetor.usedcars.model.ConfigModel
 import com.welbetor.usedcars.model.UserInfoModel
+import com.welbetor.usedcars.uitl.GsonTools
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -17,8 +17,6 @@ object MmkvExt {
     private const val KEY_SELL_CAR = "sell_car_"
     private const val KEY_CONFIG = "config"
     private const val KEY_RECOMMENDATION = "personality_recommendation"
-
-    private val gson = Gson()
 
     /** Makes upload keys created in the same millisecond distinct */
     private val uploadSequence = AtomicInteger()
@@ -42,16 +40,13 @@ object MmkvExt {
 
     @JvmStatic
     fun setUser(model: UserInfoModel?) {
-        kv().encode(KEY_USER, if (model == null) "" else gson.toJson(model))
+        kv().encode(KEY_USER, if (model == null) "" else GsonTools.fromJson(model))
     }
 
     /** The stored user, or an empty one when none is stored */
     @JvmStatic
-    fun getUserInfoModel(): UserInfoModel {
-        val json = kv().decodeString(KEY_USER)
-        if (json.isNullOrEmpty()) return UserInfoModel()
-        return gson.fromJson(json, UserInfoModel::class.java) ?: UserInfoModel()
-    }
+    fun getUserInfoModel(): UserInfoModel =
+        GsonTools.fromJson(kv().decodeString(KEY_USER), UserInfoModel::class.java) ?: UserInfoModel()
 
     /** Whether the user should land on the sell-car page after login, kept per user */
     @JvmStatic
@@ -66,16 +61,13 @@ object MmkvExt {
 
     @JvmStatic
     fun setConfigModel(model: ConfigModel?) {
-        kv().encode(KEY_CONFIG, if (model == null) "" else gson.toJson(model))
+        kv().encode(KEY_CONFIG, if (model == null) "" else GsonTools.fromJson(model))
     }
 
     /** The stored common config, or an empty one before it was fetched */
     @JvmStatic
-    fun getConfigModel(): ConfigModel {
-        val json = kv().decodeString(KEY_CONFIG)
-        if (json.isNullOrEmpty()) return ConfigModel()
-        return gson.fromJson(json, ConfigModel::class.java) ?: ConfigModel()
-    }
+    fun getConfigModel(): ConfigModel =
+        GsonTools.fromJson(kv().decodeString(KEY_CONFIG), ConfigModel::class.java) ?: ConfigModel()
 
     @JvmStatic
     fun setSwitchPersonalityRecommendation(isChecked: Boolean) {
