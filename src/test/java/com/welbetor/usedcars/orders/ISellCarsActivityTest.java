@@ -59,9 +59,7 @@ public class ISellCarsActivityTest extends AppTestBase {
     }
 
     private View row(int pos) {
-        list().scrollToPosition(pos);
-        await(() -> list().findViewHolderForAdapterPosition(pos) != null);
-        return list().findViewHolderForAdapterPosition(pos).itemView;
+        return row(list(), pos);
     }
 
     private Intent started() {

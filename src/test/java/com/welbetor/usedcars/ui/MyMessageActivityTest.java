@@ -43,9 +43,7 @@ public class MyMessageActivityTest extends AppTestBase {
     }
 
     private View row(int position) {
-        list().scrollToPosition(position);
-        await(() -> list().findViewHolderForAdapterPosition(position) != null);
-        return list().findViewHolderForAdapterPosition(position).itemView;
+        return row(list(), position);
     }
 
     private Intent tap(int position) {
