@@ -53,6 +53,6 @@ public class AppResourcesTest extends AppTestBase {
                     .putExtra("OrderTransferModel", new OrderTransferModel()).putParcelableArrayListExtra("imageList", new ArrayList<>());
             Robolectric.buildActivity((Class<? extends Activity>) Class.forName(info.name), intent).setup();
         }
-        assertEquals(26, activities.length);
+        assertEquals(27, activities.length);
     }
 }

@@ -7,6 +7,7 @@ import com.welbetor.usedcars.model.DataModel;
 import com.welbetor.usedcars.model.MerchantAuditModel;
 import com.welbetor.usedcars.model.ORDrivingLicenseModel;
 import com.welbetor.usedcars.model.OrderListModel;
+import com.welbetor.usedcars.model.PageModel;
 import com.welbetor.usedcars.model.ServiceFeeModel;
 
 /**
@@ -26,6 +27,10 @@ public interface OnCarDealerTinfoListener {
     }
 
     default void onOrderSellCartList(OrderListModel model) {
+    }
+
+    /** A page of the dealer's own cars. */
+    default void onPageList(PageModel model) {
     }
 
     default void onOrderSellCartConfirm(DataModel model) {

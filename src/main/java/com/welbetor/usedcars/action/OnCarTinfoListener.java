@@ -72,4 +72,8 @@ public interface OnCarTinfoListener {
     /** The order was cancelled. */
     default void onOrderCancel() {
     }
+
+    /** The order's transfer data was submitted; msg is the server's message. */
+    default void onOrderTransfer(String msg) {
+    }
 }

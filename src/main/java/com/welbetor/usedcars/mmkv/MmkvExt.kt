@@ -28,6 +28,11 @@ object MmkvExt {
     fun getAgreed(): Boolean = kv().decodeBool(KEY_AGREED, false)
 
     @JvmStatic
+    fun setAgreed(agreed: Boolean) {
+        kv().encode(KEY_AGREED, agreed)
+    }
+
+    @JvmStatic
     fun getToken(): String = kv().decodeString(KEY_TOKEN) ?: ""
 
     @JvmStatic

@@ -27,6 +27,13 @@ public class CarDealerTinfo extends BaseTinfo {
         });
     }
 
+    /** Page of the dealer's own cars, to onPageList. */
+    public void getPageList(int page) {
+        request(api().getPageList(page(page)), false, this::error, (data, msg) -> {
+            if (listener != null) listener.onPageList(data);
+        });
+    }
+
     public void getCustomerServiceUrl() {
         request(api().getKfUrlRand(), false, this::error, (data, msg) -> {
             if (listener != null) listener.onCustomerService(data);

@@ -1,6 +1,7 @@
 package com.welbetor.usedcars.work;
 
 import com.welbetor.usedcars.action.OnCarTinfoListener;
+import com.welbetor.usedcars.model.OrderTransferModel;
 
 import java.util.List;
 
@@ -116,6 +117,14 @@ public class CarTinfo extends BaseTinfo {
         request(api().getShare(params("cartId", cartId)), false, this::error, (data, msg) -> {
             if (listener != null) listener.onShare(data);
         });
+    }
+
+    /** Submits the order's transfer data (its indicator choice), to onOrderTransfer with the server's message. */
+    public void getOrderTransfer(OrderTransferModel model) {
+        request(api().getOrderTransfer(params("orderId", model.getOrderId(), "isIndicator", model.getIsIndicator())), true, this::error,
+                (data, msg) -> {
+                    if (listener != null) listener.onOrderTransfer(msg);
+                });
     }
 
     /** Cancels the order for the reason, to onOrderCancel. */

@@ -42,7 +42,7 @@ public class ISellCarsActivityTest extends AppTestBase {
     private void open() throws Exception {
         login();
         a = Robolectric.buildActivity(ISellCarsActivity.class).setup().get();
-        await(() -> items().size() == 11 && settled());
+        await(() -> items().size() == 30 && settled());
     }
 
     /** The refresh layout is at rest (a tab change while it closes is not taken). */
@@ -70,6 +70,8 @@ public class ISellCarsActivityTest extends AppTestBase {
     @Test
     public void tabsSendPositionPlusOneAndRowsOpenTheCar() throws Exception {
         open();
+        list().scrollToPosition(29);
+        await(() -> items().size() == 35);
         TabLayout tabs = a.findViewById(R.id.mTabLayout);
         String[] want = {"", "[1, 2]", "[3, 4, 5]", "[6]", "[7, 8]", "[9, 10]"};
         for (int t = 1; t < 6; t++) {

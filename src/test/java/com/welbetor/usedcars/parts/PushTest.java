@@ -21,20 +21,22 @@ public class PushTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void pushedMessageShowsABannerWhoseButtonOpensItsTarget() {
+    public void pushedMessageShowsABannerOverTheTopScreenWhoseButtonOpensItsTarget() throws Exception {
         Intent push = new Intent("com.meizu.flyme.push.intent.MESSAGE").setPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        login();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        MyMessageActivity top = Robolectric.buildActivity(MyMessageActivity.class).setup().get(); // 消息中心 open over the tabs
         app.sendBroadcast( // to the manifest's MfrMzMessageReceiver
                 push.putExtra("message", "{\"display_type\":\"custom\",\"body\":{\"custom\":"
                 + "\"{\\\"title\\\":\\\"降价提醒\\\",\\\"subtitle\\\":\\\"朗逸 已降价\\\",\\\"targetType\\\":1,\\\"targetId\\\":\\\"1012\\\"}\"}}"));
-        ViewGroup content = main.findViewById(android.R.id.content);
+        ViewGroup content = top.findViewById(android.R.id.content);
         waitFor(() -> content.getChildAt(content.getChildCount() - 1) instanceof NotificationPopupView);
         NotificationPopupView popup = (NotificationPopupView) content.getChildAt(content.getChildCount() - 1);
         assertTrue(visibleTexts(popup).containsAll(List.of("降价提醒", "朗逸 已降价")));
 
         popup.findViewById(R.id.tv_save).performClick();
         assertNull(popup.getParent());
-        Intent details = shadowOf(main).getNextStartedActivity();
+        Intent details = shadowOf(top).getNextStartedActivity();
         assertEquals(VehicleDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1012", details.getStringExtra("cartId"));
     }

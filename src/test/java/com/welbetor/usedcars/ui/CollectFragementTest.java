@@ -72,6 +72,7 @@ public class CollectFragementTest extends AppTestBase {
         await(() -> count() == 30 && refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoLoadMore());
         await(() -> count() == 32 && refresh.getState() == RefreshState.None); // the footer has settled
+        assertTrue(visibleTexts(refresh).contains(activity.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing)));
 
         click(R.id.tv_right);
         assertEquals(View.VISIBLE, view.findViewById(R.id.layout_bottom).getVisibility());

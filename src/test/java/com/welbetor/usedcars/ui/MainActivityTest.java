@@ -2,15 +2,19 @@ package com.welbetor.usedcars.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.welbetor.usedcars.AppTestBase;
 import com.welbetor.usedcars.R;
+import com.welbetor.usedcars.base.AppApplication;
+import com.welbetor.usedcars.dialogfragment.BeCommonTipsDialog;
 import com.welbetor.usedcars.eventbus.LoginEventBus;
 import com.welbetor.usedcars.mmkv.MmkvExt;
 import com.welbetor.usedcars.ui.activity.LogInTransparentActivity;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** J1: the start screen, its tabs, the config fetch and the login event. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +46,24 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(collect.isVisible());
         assertEquals(activity.getString(R.string.click_login),
                 ((TextView) mine.requireView().findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void consentIsAskedUntilAgreedThenPushRegisters() {
+        consent(Robolectric.buildActivity(MainActivity.class).setup().get()).findViewById(R.id.tv_cancel).performClick();
+        assertFalse(MmkvExt.getAgreed());
+        consent(Robolectric.buildActivity(MainActivity.class).setup().get()).findViewById(R.id.tv_confirm).performClick();
+        assertTrue(MmkvExt.getAgreed());
+        waitFor(() -> ShadowLog.getLogsForTag(AppApplication.Companion.getTAG()).stream()
+                .anyMatch(log -> log.msg.matches("deviceToken: [0-9a-f]{32}")));
+        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(later.getSupportFragmentManager().findFragmentByTag(BeCommonTipsDialog.TAG));
+    }
+
+    private Dialog consent(MainActivity activity) {
+        Dialog dialog = ((BeCommonTipsDialog) activity.getSupportFragmentManager().findFragmentByTag(BeCommonTipsDialog.TAG)).requireDialog();
+        assertEquals(activity.getString(R.string.privacy_policy_summary), ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        return dialog;
     }
 
     @Test

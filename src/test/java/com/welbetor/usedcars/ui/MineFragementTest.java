@@ -27,15 +27,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J2: the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragementTest extends AppTestBase {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private View view;
 
     private MineFragement open() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ((ViewGroup) activity.findViewById(R.id.bottom_tab)).getChildAt(1).performClick();
         MineFragement mine = (MineFragement) activity.getSupportFragmentManager().findFragmentByTag("tab1");
         waitFor(mine::isVisible);
@@ -71,6 +74,14 @@ public class MineFragementTest extends AppTestBase {
         assertEquals("32", text(R.id.tv_orderCount));
         assertEquals("12", text(R.id.tv_cartCount));
         assertEquals(View.GONE, view.findViewById(R.id.iv_vip_bg).getVisibility()); // merchantStatus 3
+
+        MmkvExt.userClearAll(); // logged out in settings, back on the tab
+        controller.pause().resume();
+        waitFor(() -> !dot() && view.findViewById(R.id.iv_vip_bg).getVisibility() == View.VISIBLE);
+        MmkvExt.setToken(cached.getToken());
+        MmkvExt.setUser(cached);
+        controller.pause().resume();
+        waitFor(this::dot);
 
         post("promotionsLog/readAll", "{}");
         EventBus.getDefault().post(new UpdateMsgEvent());

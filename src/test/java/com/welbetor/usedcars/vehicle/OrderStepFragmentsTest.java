@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.welbetor.usedcars.action.OnTransferDeliveryStepListener;
 import com.welbetor.usedcars.model.OrderTransferModel;
 import com.welbetor.usedcars.ui.activity.OrderDetailsActivity;
 import com.welbetor.usedcars.ui.activity.TransferDeliveryActivity;
+import com.welbetor.usedcars.ui.activity.ViewLargerImageActivity;
 import com.welbetor.usedcars.ui.fragment.OrderDetailsStepFourFragement;
 import com.welbetor.usedcars.ui.fragment.TransferDeliveryStepThreeFragement;
 
@@ -50,6 +53,10 @@ public class OrderStepFragmentsTest extends AppTestBase {
         View three = transfer.getSupportFragmentManager().findFragmentById(R.id.frameLayout).requireView();
         assertTrue(((RadioButton) three.findViewById(R.id.radio1)).isChecked());
         assertEquals(View.VISIBLE, three.findViewById(R.id.layout_specification).getVisibility());
+        ImageView specification = three.findViewById(R.id.iv_specification);
+        waitFor(() -> specification.getDrawable() instanceof BitmapDrawable);
+        specification.performClick();
+        assertEquals(ViewLargerImageActivity.class.getName(), shadowOf(transfer).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

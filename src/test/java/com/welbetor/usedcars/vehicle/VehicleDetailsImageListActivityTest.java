@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +40,7 @@ public class VehicleDetailsImageListActivityTest extends AppTestBase {
         VehicleDetailsActivity details = Robolectric.buildActivity(VehicleDetailsActivity.class,
                 new Intent().putExtra("cartId", "1019")).setup().get();
         waitFor(() -> ((TextView) details.findViewById(R.id.tv_name)).length() > 0);
+        assertTrue(visibleTexts((View) details.findViewById(R.id.tv_price).getParent()).contains("万"));
         details.findViewById(R.id.tv_view_all).performClick();
         VehicleDetailsImageListActivity list = Robolectric.buildActivity(VehicleDetailsImageListActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
@@ -77,5 +81,7 @@ public class VehicleDetailsImageListActivityTest extends AppTestBase {
         assertEquals(VehicleDetailsBigPictureActivity.class.getName(), big.getComponent().getClassName());
         assertEquals(2, big.getIntExtra("position", -1));
         assertEquals("1000", big.getStringExtra("cartId"));
+        Activity shown = Robolectric.buildActivity(VehicleDetailsBigPictureActivity.class, big).setup().get();
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) shown.findViewById(R.id.head_layout_top).getBackground()).getColor());
     }
 }

@@ -13,14 +13,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.welbetor.usedcars.AppTestBase;
 import com.welbetor.usedcars.R;
 import com.welbetor.usedcars.databinding.ActivityVehiclePreviewBinding;
+import com.welbetor.usedcars.adapter.ProductAdapter;
 import com.welbetor.usedcars.dialogfragment.ModifyPriceDialog;
 import com.welbetor.usedcars.model.CartImageModel;
 import com.welbetor.usedcars.model.CartSaveModel;
 import com.welbetor.usedcars.ui.activity.AdditionVehicleActivity2;
 import com.welbetor.usedcars.ui.activity.SubmitResultActivity;
+import com.welbetor.usedcars.ui.activity.VehicleDealerManagementctivity;
 import com.welbetor.usedcars.ui.activity.VehiclePreviewActivity;
 
 import java.util.ArrayList;
@@ -30,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J11: previewing a new car (next, submit) and an existing one (price change, copy, back). */
@@ -82,6 +90,7 @@ public class VehiclePreviewActivityTest extends AppTestBase {
         assertEquals(View.GONE, b.tvSubmit.getVisibility());
         assertEquals(View.GONE, b.tvNext.getVisibility());
         assertEquals("5.82万元", b.tvEstimateRice.getText().toString());
+        assertEquals("1/1", b.tvNum.getText().toString());
 
         ModifyPriceDialog dialog = changePrice(preview, "0");
         assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
@@ -102,6 +111,31 @@ public class VehiclePreviewActivityTest extends AppTestBase {
         preview.findViewById(R.id.iv_back).performClick();
         assertEquals(3, shadowOf(preview).getResultCode());
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void dealerListsItsCarsAndOpensTheirPreview() throws Exception {
+        login();
+        ActivityController<VehicleDealerManagementctivity> controller = Robolectric.buildActivity(VehicleDealerManagementctivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_list);
+        SmartRefreshLayout refresh = controller.get().findViewById(R.id.refreshLayout);
+        await(() -> ((ProductAdapter) list.getAdapter()).getItems().size() == 12 && refresh.getState() == RefreshState.None);
+        String published = JsonParser.parseString(post("cartinfo/submit", "{\"cartModelName\":\"本田 雅阁\",\"price\":\"15\","
+                + "\"mileage\":\"2.4\",\"registerTime\":\"2019-06\",\"cartImageList\":[{\"imgUrl\":\"x.png\"}]}"))
+                .getAsJsonObject().getAsJsonObject("data").get("remark").getAsString().replaceAll("\\D", "");
+        controller.pause().resume();
+        await(() -> ((ProductAdapter) list.getAdapter()).getItems().size() == 13);
+
+        row(list, 0).performClick();
+        Intent open = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(published, open.getStringExtra("cartId"));
+        VehiclePreviewActivity preview = Robolectric.buildActivity(VehiclePreviewActivity.class, open).setup().get();
+        waitFor(() -> preview.mBinding.tvVehicleOriginNumber.getText().toString().equals("车源号：" + published));
+        changePrice(preview, "20");
+        waitFor(() -> preview.mBinding.tvPrice.getText().toString().equals("20.00"));
+        await(() -> refresh.getState() == RefreshState.None);
+        controller.pause().resume();
+        await(() -> "20.00万".equals(((ProductAdapter) list.getAdapter()).getItems().get(0).getPrice()));
     }
 
     /** Opens the price dialog and confirms the typed price. */

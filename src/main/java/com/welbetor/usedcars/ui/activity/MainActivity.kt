@@ -13,10 +13,14 @@ import com.welbetor.usedcars.R
 import com.welbetor.usedcars.action.OnCarTinfoListener
 import com.welbetor.usedcars.action.OnHomeClickListener
 import com.welbetor.usedcars.action.OnNotificationListener
+import com.welbetor.usedcars.action.OnTipsDialogListener
 import com.welbetor.usedcars.action.OnUserTinfoListener
 import com.welbetor.usedcars.base.AppActivity
+import com.welbetor.usedcars.base.AppApplication
 import com.welbetor.usedcars.base.CustomerModel
+import com.welbetor.usedcars.dialogfragment.BeCommonTipsDialog
 import com.welbetor.usedcars.eventbus.LoginEventBus
+import com.welbetor.usedcars.manager.ActivityManager
 import com.welbetor.usedcars.mmkv.MmkvExt
 import com.welbetor.usedcars.model.ConfigModel
 import com.welbetor.usedcars.model.MsgBodyModel
@@ -71,6 +75,16 @@ class MainActivity : AppActivity<ViewBinding>(), OnHomeClickListener, OnBottomTa
         mUserTinfo.setOnUserTinfoListener(this)
         // The settings screen reads the stored config, so it is fetched once per start.
         mUserTinfo.getConfig()
+        // Until the user agrees, each start asks; the SDKs that need consent start once it is stored.
+        if (!MmkvExt.getAgreed()) {
+            BeCommonTipsDialog.show(getString(R.string.privacy_policy_summary), supportFragmentManager)
+                .setOnTipsDialogListener(object : OnTipsDialogListener {
+                    override fun onSubmit() {
+                        MmkvExt.setAgreed(true)
+                        Thread { AppApplication.instance.initOtherSdk(applicationContext) }.start()
+                    }
+                })
+        }
         PushAgent.getInstance(this).messageHandler = object : UmengMessageHandler() {
             override fun dealWithCustomMessage(context: Context, msg: UMessage) {
                 onPushMessage(msg)
@@ -106,7 +120,7 @@ class MainActivity : AppActivity<ViewBinding>(), OnHomeClickListener, OnBottomTa
 
     /**
      * An arriving push message (its MsgBodyModel in the custom JSON, else its title and text) shows
-     * as a banner that opens its target; the mine tab refreshes its unread dot.
+     * as a banner over the screen the user is on, which opens its target; the mine tab refreshes its unread dot.
      */
     private fun onPushMessage(msg: UMessage) {
         EventBus.getDefault().post(UpdateMsgEvent())
@@ -114,14 +128,15 @@ class MainActivity : AppActivity<ViewBinding>(), OnHomeClickListener, OnBottomTa
             title = msg.title
             subtitle = msg.text
         }
-        val popup = NotificationPopupView(this, model)
+        val top = ActivityManager.getInstance().topActivity as? AppActivity<*> ?: this
+        val popup = NotificationPopupView(top, model)
         popup.setListener(object : OnNotificationListener {
             override fun onNotificationClick(model: MsgBodyModel) {
                 popup.dismiss()
-                Banner(model)
+                top.Banner(model)
             }
         })
-        XPopup.Builder(this).asCustom(popup).show()
+        XPopup.Builder(top).asCustom(popup).show()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,18 +1,23 @@
 package com.welbetor.usedcars.ui.activity
 
+import android.view.View
 import android.widget.TextView
 import com.welbetor.usedcars.R
+import com.welbetor.usedcars.action.OnCarTinfoListener
 import com.welbetor.usedcars.action.OnTransferDeliveryStepListener
 import com.welbetor.usedcars.model.OrderTransferModel
 import com.welbetor.usedcars.ui.fragment.TransferDeliveryStepThreeFragement
+import com.welbetor.usedcars.work.CarTinfo
 
 /**
  * The transfer and delivery of an order ("OrderTransferModel"): pick-up city and the indicator
- * step, whose specification picture opens large.
+ * step, whose specification picture opens large; the submit sends the chosen indicator and closes
+ * with RESULT_OK.
  */
 class TransferDeliveryActivity : TitleActivity(R.layout.activity_transfer_delivery, R.string.transfer_delivery_information),
-    OnTransferDeliveryStepListener {
+    OnTransferDeliveryStepListener, OnCarTinfoListener {
     private var mModel: OrderTransferModel? = null
+    private val mCarTinfo = CarTinfo()
 
     override fun initData() {
         mModel = intent.getParcelableExtra("OrderTransferModel")
@@ -22,6 +27,30 @@ class TransferDeliveryActivity : TitleActivity(R.layout.activity_transfer_delive
         val fragment = restored ?: TransferDeliveryStepThreeFragement.newInstance(mModel?.isIndicator ?: 0, mModel?.indicatorUrl ?: "")
         fragment.setTransferDeliveryStepListener(this)
         if (restored == null) supportFragmentManager.beginTransaction().add(R.id.frameLayout, fragment).commitNow()
+        mCarTinfo.setOnCarTinfo(this)
+    }
+
+    override fun setListener() {
+        setOnClickListener(R.id.tv_submit)
+    }
+
+    override fun onClick(view: View) {
+        val model = mModel
+        if (view.id == R.id.tv_submit && model != null) {
+            showDialog()
+            mCarTinfo.getOrderTransfer(model)
+        }
+    }
+
+    override fun onOrderTransfer(msg: String) {
+        hideDialog()
+        toast(msg)
+        setResult(RESULT_OK)
+        finish()
+    }
+
+    override fun onError(code: Int, msg: String) {
+        hideDialog()
     }
 
     override fun onSpecification() {

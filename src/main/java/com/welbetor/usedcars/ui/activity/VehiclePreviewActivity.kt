@@ -181,8 +181,7 @@ class VehiclePreviewActivity : AdditionVehicleBaseActivity<ActivityVehiclePrevie
         mBinding!!.banner.setAdapter(mBannerImageAdapter, true)
         mBinding!!.banner.addOnPageChangeListener(this)
         mBinding!!.banner.addBannerLifecycleObserver(this)
-        mBinding!!.tvNum.text =
-            mBinding!!.banner.currentItem.toString() + "/" + mBinding!!.banner.realCount
+        onPageSelected(0)
         mBinding!!.tvName.text = mCartSaveModel.cartModelName
         mBinding!!.tvPrice.text = mCartSaveModel.price
         // "元" is added only when it is missing. For example, "12.5" becomes "12.5元", while "12.5元"

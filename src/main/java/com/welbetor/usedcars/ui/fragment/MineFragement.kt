@@ -105,7 +105,9 @@ class MineFragement : AppFragment<FragmentMineBinding, MainActivity>(), OnUserTi
             binding.tvOrderCount.text = "0"
             binding.tvCartCount.text = "0"
             GlideUtil.load(context, R.drawable.ic_default_avatar, binding.ivAvatar)
-
+            mCommonToolAdapter.getItem(0)?.showRed = false
+            mCommonToolAdapter.notifyItemChanged(0)
+            binding.ivVipBg.visibility = View.VISIBLE
         }
 
     }
