@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
@@ -100,6 +101,8 @@ public class LoginTest extends AppTestBase {
     public void smsLoginRefusesBadInputAndSendsNewUsersToSellCars() {
         sms = Robolectric.buildActivity(VerificationCodeLoginActivity.class).setup().get();
         TextView login = sms.findViewById(R.id.tv_login);
+        // empty fields: disabled, so its background shows the grey state
+        assertEquals(0xFF828CA0, ((GradientDrawable) login.getBackground().getCurrent()).getColor().getDefaultColor());
         String[][] refusals = {{"", ""}, {"12345678901", ""}, {"13900000000", ""}, {"13900000000", "123456"}};
         int[] toasts = {R.string.phone_number_cannot_empty, R.string.format_mobile_phone_number_incorrect,
                 R.string.please_enter_verification_code, R.string.please_check_user_agreement};
