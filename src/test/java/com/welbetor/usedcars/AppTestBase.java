@@ -2,6 +2,7 @@ package com.welbetor.usedcars;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.welbetor.usedcars.mmkv.MmkvExt;
 import com.welbetor.usedcars.model.UserInfoModel;
 
@@ -95,6 +98,11 @@ public abstract class AppTestBase {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             return condition.getAsBoolean();
         });
+    }
+
+    /** The screen's refresh layout is at rest (a reload asked for while it closes is not taken). */
+    public static boolean settled(Activity activity) {
+        return ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).getState() == RefreshState.None;
     }
 
     /** The row at the position of the list, scrolled into view. */

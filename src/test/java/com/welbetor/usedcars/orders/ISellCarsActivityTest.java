@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.welbetor.usedcars.AppTestBase;
 import com.welbetor.usedcars.R;
 import com.welbetor.usedcars.adapter.ISellCarsAdapter;
@@ -42,12 +40,7 @@ public class ISellCarsActivityTest extends AppTestBase {
     private void open() throws Exception {
         login();
         a = Robolectric.buildActivity(ISellCarsActivity.class).setup().get();
-        await(() -> items().size() == 30 && settled());
-    }
-
-    /** The refresh layout is at rest (a tab change while it closes is not taken). */
-    private boolean settled() {
-        return ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).getState() == RefreshState.None;
+        await(() -> items().size() == 30 && settled(a));
     }
 
     private RecyclerView list() {
@@ -80,7 +73,7 @@ public class ISellCarsActivityTest extends AppTestBase {
             await(() -> {
                 TreeSet<Integer> s = new TreeSet<>();
                 for (OrderInfoModel o : items()) s.add(o.getStatusEnum());
-                return s.toString().equals(w) && settled();
+                return s.toString().equals(w) && settled(a);
             });
         }
         a.findViewById(R.id.counselorView).performClick(); // customer service: nothing without WeChat

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.welbetor.usedcars.AppTestBase;
 import com.welbetor.usedcars.R;
 import com.welbetor.usedcars.ui.activity.*;
@@ -70,8 +68,7 @@ public class MyMessageActivityTest extends AppTestBase {
     public void pagesReadsOneOpensItsCarAndClearsAll() throws Exception {
         login();
         activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
-        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
-        await(() -> count() == 30 && refresh.getState() == RefreshState.None); // clearing reloads only from a settled list
+        await(() -> count() == 30 && settled(activity)); // clearing reloads only from a settled list
         list().scrollToPosition(30);
         await(() -> count() == 32);
         assertTrue(dot(0));

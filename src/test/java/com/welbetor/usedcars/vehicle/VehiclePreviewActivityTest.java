@@ -16,8 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.welbetor.usedcars.AppTestBase;
 import com.welbetor.usedcars.R;
 import com.welbetor.usedcars.databinding.ActivityVehiclePreviewBinding;
@@ -118,8 +116,7 @@ public class VehiclePreviewActivityTest extends AppTestBase {
         login();
         ActivityController<VehicleDealerManagementctivity> controller = Robolectric.buildActivity(VehicleDealerManagementctivity.class).setup();
         RecyclerView list = controller.get().findViewById(R.id.recycler_list);
-        SmartRefreshLayout refresh = controller.get().findViewById(R.id.refreshLayout);
-        await(() -> ((ProductAdapter) list.getAdapter()).getItems().size() == 12 && refresh.getState() == RefreshState.None);
+        await(() -> ((ProductAdapter) list.getAdapter()).getItems().size() == 12 && settled(controller.get()));
         String published = JsonParser.parseString(post("cartinfo/submit", "{\"cartModelName\":\"本田 雅阁\",\"price\":\"15\","
                 + "\"mileage\":\"2.4\",\"registerTime\":\"2019-06\",\"cartImageList\":[{\"imgUrl\":\"x.png\"}]}"))
                 .getAsJsonObject().getAsJsonObject("data").get("remark").getAsString().replaceAll("\\D", "");
@@ -133,7 +130,7 @@ public class VehiclePreviewActivityTest extends AppTestBase {
         waitFor(() -> preview.mBinding.tvVehicleOriginNumber.getText().toString().equals("车源号：" + published));
         changePrice(preview, "20");
         waitFor(() -> preview.mBinding.tvPrice.getText().toString().equals("20.00"));
-        await(() -> refresh.getState() == RefreshState.None);
+        await(() -> settled(controller.get()));
         controller.pause().resume();
         await(() -> "20.00万".equals(((ProductAdapter) list.getAdapter()).getItems().get(0).getPrice()));
     }
