@@ -314,6 +314,12 @@ class MyOrderActivity : AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabSe
         }
     }
 
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK) mBinding.refreshLayout.autoRefresh()
+    }
+
     override fun onCartTotalPayment(msg: String?) {
         toast(msg)
         mBinding.refreshLayout.autoRefresh()
