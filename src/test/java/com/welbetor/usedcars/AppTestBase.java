@@ -8,7 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter4.loadState.LoadState;
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -40,15 +44,34 @@ public abstract class AppTestBase {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        if (server == null) {
-            server = BackendStandIn.start(0);
-            System.setProperty("usedcars.host", server.url() + "/");
-        }
+        if (server == null) server = BackendStandIn.start(0);
+        online();
     }
 
     @Before
     public void resetServer() {
         server.reset();
+        online();
+    }
+
+    /** Points the app's setting at a closed port, so its requests fail as with no network. */
+    public static void offline() {
+        System.setProperty("usedcars.host", "http://localhost:1/");
+    }
+
+    /** Points the app's setting back at the stand-in. */
+    public static void online() {
+        System.setProperty("usedcars.host", server.url() + "/");
+    }
+
+    /** Scrolls to the list's footer offline, waits for the failed page, then taps the footer online. */
+    public static void retryFailedPage(RecyclerView list, int footer) {
+        TrailingLoadStateAdapter<?> trailing = (TrailingLoadStateAdapter<?>) ((ConcatAdapter) list.getAdapter()).getAdapters().get(1);
+        offline();
+        list.scrollToPosition(footer);
+        await(() -> trailing.getLoadState() instanceof LoadState.Error);
+        online();
+        row(list, footer).findViewById(R.id.tv_name).performClick();
     }
 
     /** Logs the seed user in on the stand-in (SMS code, then login) and stores the session as the app does. */

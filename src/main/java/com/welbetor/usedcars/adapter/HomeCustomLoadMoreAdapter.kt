@@ -11,19 +11,14 @@ import com.welbetor.usedcars.databinding.LayoutLoadMoreBinding
 
 /**
  * Trailing footer for a paged list. The single tvName view shows the load state and is also the
- * tap target.
+ * tap target: after a failed load it retries, otherwise it loads the next page.
  */
 class HomeCustomLoadMoreAdapter:TrailingLoadStateAdapter<HomeCustomLoadMoreAdapter.CustomVH>(){
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): CustomVH {
         val viewBinding = LayoutLoadMoreBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         val vh = CustomVH(viewBinding)
         viewBinding.tvName.setOnClickListener {
-            invokeFailRetry()
-        }
-
-        viewBinding.tvName.setOnClickListener {
-
-            invokeLoadMore()
+            if (loadState is LoadState.Error) invokeFailRetry() else invokeLoadMore()
         }
         return vh
     }

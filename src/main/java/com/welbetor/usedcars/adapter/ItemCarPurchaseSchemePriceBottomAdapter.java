@@ -21,7 +21,9 @@ public class ItemCarPurchaseSchemePriceBottomAdapter extends BaseAdapter<ListFee
                 .setText(R.id.tv_price, model.getAmount() + "元");
 
         // The first row hides its left view and the last row its right view. A single-row list
-        // matches only the first branch, so its right view stays visible.
+        // matches only the first branch, so its right view stays visible. A recycled holder shows
+        // both again first.
+        holder.setGone(R.id.view_left, false).setGone(R.id.view_right, false);
         if (position == 0) {
             holder.setGone(R.id.view_left, true);
         } else if (position == getItemCount() - 1) {

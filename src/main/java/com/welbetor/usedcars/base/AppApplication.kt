@@ -153,7 +153,7 @@ class AppApplication : Application() {
      */
     override fun getResources(): Resources {
         val resources = super.getResources()
-        val configuration = resources.configuration
+        val configuration = Configuration(resources.configuration)
         if (configuration.fontScale == 1f) {
             return resources
         }

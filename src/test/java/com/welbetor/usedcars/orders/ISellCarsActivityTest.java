@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,6 +88,13 @@ public class ISellCarsActivityTest extends AppTestBase {
         assertEquals(items().get(1).getCartId(), i.getStringExtra("cartId"));
     }
 
+    @Test
+    public void aFailedPageLoadsAgainFromItsFooter() throws Exception {
+        open();
+        retryFailedPage(list(), 30);
+        await(() -> items().size() == 35);
+    }
+
     /** Optional parts shown: Time, Address, test Centre, Report, Departure, Mask, Estimate. */
     private static String parts(View r) {
         int[] ids = {R.id.layout_time, R.id.layout_address, R.id.tv_test_center, R.id.tv_view_report,
@@ -119,7 +127,7 @@ public class ISellCarsActivityTest extends AppTestBase {
         assertEquals(items().get(5).getReporth5(), i.getStringExtra("h5Url"));
 
         row(4).findViewById(R.id.tv_test_center).performClick();
-        assertEquals("geo:30.2899,120.0817?q=浙江省杭州市西湖区文一西路100号", started().getDataString());
+        assertEquals("geo:30.2899,120.0817?q=" + Uri.encode("浙江省杭州市西湖区文一西路100号"), started().getDataString());
         items().get(4).getOrderCheckAddrVo().setLongitude("");
         row(4).findViewById(R.id.tv_test_center).performClick();
         assertNull(started());

@@ -18,6 +18,8 @@ import com.welbetor.usedcars.adapter.ProductAdapter;
 import com.welbetor.usedcars.dialogfragment.BeCommonTipsDialog;
 import com.welbetor.usedcars.ui.activity.*;
 
+import java.io.IOException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,13 +65,19 @@ public class CollectFragementTest extends AppTestBase {
         return next.getStringExtra("cartId");
     }
 
-    @Test
-    public void pagesManagesUncollectsAllThenRecommends() throws Exception {
+    /** Logs in, collects 32 cars, opens the tab and waits for the first page of 30 to settle. */
+    private SmartRefreshLayout openWith32Cars() throws IOException {
         login();
         for (int id = 1000; id < 1032; id++) post("cartcollect/collect", "{\"cartId\":\"" + id + "\"}");
         open();
         SmartRefreshLayout refresh = view.findViewById(R.id.refreshLayout);
         await(() -> count() == 30 && refresh.getState() == RefreshState.None);
+        return refresh;
+    }
+
+    @Test
+    public void pagesManagesUncollectsAllThenRecommends() throws Exception {
+        SmartRefreshLayout refresh = openWith32Cars();
         assertTrue(refresh.autoLoadMore());
         await(() -> count() == 32 && refresh.getState() == RefreshState.None); // the footer has settled
         assertTrue(visibleTexts(refresh).contains(activity.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing)));
@@ -85,6 +93,17 @@ public class CollectFragementTest extends AppTestBase {
         assertEquals(View.GONE, view.findViewById(R.id.layout_bottom).getVisibility());
 
         assertEquals("1012", tap(0));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForThatPageAgain() throws Exception {
+        SmartRefreshLayout refresh = openWith32Cars();
+        offline();
+        assertTrue(refresh.autoLoadMore());
+        await(() -> ShadowToast.shownToastCount() > 0 && refresh.getState() == RefreshState.None);
+        online();
+        assertTrue(refresh.autoLoadMore());
+        await(() -> count() == 32 && refresh.getState() == RefreshState.None);
     }
 
     @Test

@@ -85,6 +85,15 @@ public class MyMessageActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedPageLoadsAgainFromItsFooter() throws Exception {
+        login();
+        activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        await(() -> count() == 30 && settled(activity));
+        retryFailedPage(list(), 30);
+        await(() -> count() == 32);
+    }
+
+    @Test
     public void tapsOpenTheirTargetOnly() throws Exception {
         login();
         activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();

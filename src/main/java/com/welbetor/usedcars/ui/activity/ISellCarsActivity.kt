@@ -81,11 +81,12 @@ class ISellCarsActivity: AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabS
         val adapter = HomeCustomLoadMoreAdapter()
         adapter.setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
             override fun isAllowLoading(): Boolean {
-                return true
+                // No later page while a page-1 request is pending, or its reply would be appended.
+                return !mBinding.refreshLayout.isRefreshing
             }
 
             override fun onFailRetry() {
-
+                onLoad()
             }
 
             override fun onLoad() {
@@ -164,11 +165,11 @@ class ISellCarsActivity: AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabS
             }
             R.id.tv_test_center -> {
                 // The map is launched only when both coordinates are non-empty; e.g. latitude 30.2
-                // and longitude 120.1 give "geo:30.2,120.1?q=<deliveryAddress>".
+                // and longitude 120.1 give "geo:30.2,120.1?q=<encoded deliveryAddress>".
                 if (!orderInfoModel?.orderCheckAddrVo?.latitude.isNullOrEmpty() && !orderInfoModel?.orderCheckAddrVo?.longitude.isNullOrEmpty()) {
                     val latitude = orderInfoModel?.orderCheckAddrVo?.latitude
                     val longitude = orderInfoModel?.orderCheckAddrVo?.longitude
-                    val query = orderInfoModel?.orderCheckAddrVo?.deliveryAddress
+                    val query = Uri.encode(orderInfoModel?.orderCheckAddrVo?.deliveryAddress ?: "")
                     val intent = Intent(Intent.ACTION_VIEW).apply {
                         data = Uri.parse("geo:$latitude,$longitude?q=$query")
                     }
@@ -194,11 +195,16 @@ class ISellCarsActivity: AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabS
 
     /**
      * Any failed request closes the loading dialog and stops a running refresh or load spinner, so
-     * neither stays stuck.
+     * neither stays stuck. A failed later page is stepped back and its footer shows the error, where
+     * a tap retries it.
      */
     override fun onError(code: Int, msg: String) {
         hideDialog()
         setIsRefreshMore()
+        if (helper.trailingLoadState is LoadState.Loading) {
+            page -= 1
+            helper.trailingLoadState = LoadState.Error(Throwable(msg))
+        }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

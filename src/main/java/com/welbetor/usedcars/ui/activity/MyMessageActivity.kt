@@ -71,6 +71,7 @@ class MyMessageActivity : AppActivity<ActivityMessageBinding>(),
                     if (messageModel.targetType == 0) return
                     Banner(messageModel)
                 } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         })
@@ -105,10 +106,12 @@ class MyMessageActivity : AppActivity<ActivityMessageBinding>(),
             }
 
             override fun onFailRetry() {
+                onLoad()
             }
 
             override fun isAllowLoading(): Boolean {
-                return true
+                // No later page while a page-1 request is pending, or its reply would be appended.
+                return !mBinding.refreshLayout.isRefreshing
             }
         })
         helper = QuickAdapterHelper.Builder(mMessageAdapter)
@@ -187,6 +190,11 @@ class MyMessageActivity : AppActivity<ActivityMessageBinding>(),
     override fun onError(code: Int, msg: String?) {
         hideDialog()
         setIsRefreshMore()
+        // A failed later page is stepped back and its footer shows the error, where a tap retries it.
+        if (helper.trailingLoadState is LoadState.Loading) {
+            page--
+            helper.trailingLoadState = LoadState.Error(Throwable(msg))
+        }
     }
 
     // 停止刷新

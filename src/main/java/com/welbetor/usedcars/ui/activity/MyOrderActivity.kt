@@ -110,8 +110,9 @@ class MyOrderActivity : AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabSe
                     page += 1
                     mCarTinfo.getOrderList(page,status)
                 }
-                override fun onFailRetry() {}
-                override fun isAllowLoading(): Boolean = true
+                override fun onFailRetry() = onLoad()
+                // No later page while a page-1 request is pending, or its reply would be appended.
+                override fun isAllowLoading(): Boolean = !mBinding.refreshLayout.isRefreshing
             })
         }
 
@@ -219,6 +220,11 @@ class MyOrderActivity : AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabSe
     override fun onError(code: Int, msg: String?) {
         hideDialog()
         setIsRefreshMore()
+        // A failed later page is stepped back and its footer shows the error, where a tap retries it.
+        if (helper!!.trailingLoadState is LoadState.Loading) {
+            page --
+            helper!!.trailingLoadState = LoadState.Error(Throwable(msg))
+        }
     }
 
     /**

@@ -173,6 +173,11 @@ class VerificationCodeLoginActivity : AppActivity<ActivityVerificationCodeLoginB
         hideDialog()
     }
 
+    override fun onDestroy() {
+        mNoteTimeCount?.cancel()
+        super.onDestroy()
+    }
+
     override fun onAgreementByPinyin(model: AgreementByPinyinModel?, type: Int) {
         hideDialog()
         mAgreementByPinyinModel = model

@@ -368,10 +368,12 @@ class CollectFragement : AppFragment<ActivityMyCollectionBinding, MainActivity>(
     }
 
     /**
-     * Errors only stop the dialog and indicators. The list and page are left as they are.
+     * Errors only stop the dialog and indicators, and step a failed load-more's page back so the
+     * next pull-up asks for it again. The list is left as it is.
      */
     override fun onError(code: Int, msg: String?) {
         hideDialog()
+        if (binding.refreshLayout.isLoading) page--
         setIsRefreshMore()
     }
 
