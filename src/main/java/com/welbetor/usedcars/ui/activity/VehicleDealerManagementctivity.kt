@@ -71,7 +71,9 @@ class VehicleDealerManagementctivity :
         mRefreshLayout.setNoMoreData(list.size < 30)
     }
 
+    /** A failed load-more steps its page back, so the next pull-up asks for it again. */
     override fun onError(code: Int, msg: String) {
+        if (mRefreshLayout.isLoading) page--
         mRefreshLayout.finishRefresh()
         mRefreshLayout.finishLoadMore()
     }
