@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: I sell cars - tabs, row overlays and buttons. */
+/** I sell cars - tabs, row overlays and buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ISellCarsActivityTest extends AppTestBase {
     private ISellCarsActivity a;

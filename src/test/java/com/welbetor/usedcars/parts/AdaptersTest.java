@@ -21,7 +21,7 @@ import org.robolectric.*;
 import java.util.*;
 import java.util.function.Function;
 
-/** J14: the list adapters and GlideUtil, bound in a list as the screens bind them. */
+/** The list adapters and GlideUtil, bound in a list as the screens bind them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest extends AppTestBase {
     private final AppActivityHelpersTest.Host host = Robolectric.buildActivity(AppActivityHelpersTest.Host.class).setup().get();

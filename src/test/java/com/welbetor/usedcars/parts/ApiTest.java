@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.*;
 
-/** J15: each endpoint the work layer calls answers from the backend stand-in; failures reach onError. */
+/** Each endpoint the work layer calls answers from the backend stand-in; failures reach onError. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiTest extends AppTestBase {
     private final List<String> calls = new ArrayList<>();

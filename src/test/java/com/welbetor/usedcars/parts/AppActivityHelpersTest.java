@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.*;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.Settings;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.*;
 import java.time.Duration;
 import java.util.*;
 
-/** J14: the helpers AppActivity gives every screen. */
+/** The helpers AppActivity gives every screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityHelpersTest extends AppTestBase {
     /** A plain screen of the app's base, reaching its protected helpers. */
@@ -80,7 +81,7 @@ public class AppActivityHelpersTest extends AppTestBase {
             host.ask(RECORD_AUDIO, () -> ran[0] = false);
             waitFor(() -> true);
             ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
-            host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1}); // denied
+            host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
             waitFor(() -> true);
             assertEquals(rationale ? "获取权限失败" : "被永久拒绝授权，请手动权限", ShadowToast.getTextOfLatestToast());
         }

@@ -13,7 +13,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import java.util.*;
 
-/** J14: the bottom tabs of the start screen: selection, reselect, badges and a restore. */
+/** The bottom tabs of the start screen: selection, reselect, badges and a restore. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomTabLayoutTest extends AppTestBase {
     /** Tab i's name colour and whether its icon is the given drawable. */

@@ -15,7 +15,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import java.util.*;
 
-/** J14: AppDialogFragment's window set-up and the year-month(-day) picker. */
+/** AppDialogFragment's window set-up and the year-month(-day) picker. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest extends AppTestBase {
     private final ActivityController<AppActivityHelpersTest.Host> controller =

@@ -15,7 +15,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 
-/** J14: push: the Meizu receiver, the banner of an arriving message, vendor channels after the token. */
+/** Push: the Meizu receiver, the banner of an arriving message, vendor channels after the token. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();

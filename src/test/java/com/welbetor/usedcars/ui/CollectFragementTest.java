@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: the collect tab. */
+/** The collect tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectFragementTest extends AppTestBase {
     private MainActivity activity;

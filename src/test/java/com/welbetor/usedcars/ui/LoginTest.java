@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** J4 one-key login and J5 SMS login. */
+/** One-key login and SMS login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestBase {
     private VerificationCodeLoginActivity sms;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-/** J7: messages. */
+/** Messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageActivityTest extends AppTestBase {
     private MyMessageActivity activity;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J6: settings. */
+/** Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MySettingsActivityTest extends AppTestBase {
     private MySettingsActivity activity;

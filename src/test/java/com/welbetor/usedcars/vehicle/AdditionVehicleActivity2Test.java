@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: publishing a car - pictures, OCR, date, damage, fees, report and next. */
+/** Publishing a car - pictures, OCR, date, damage, fees, report and next. */
 @RunWith(RobolectricTestRunner.class)
 public class AdditionVehicleActivity2Test extends AppTestBase {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -59,8 +60,8 @@ public class AdditionVehicleActivity2Test extends AppTestBase {
         last.setAccessible(true);
         last.setLong(null, 0);
         login();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_AUDIO", "android.permission.CAMERA");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA);
         Activity dealer = Robolectric.buildActivity(VehicleDealerManagementctivity.class).setup().get();
         dealer.findViewById(R.id.tv_submit).performClick();
         form = Robolectric.buildActivity(AdditionVehicleActivity2.class, shadowOf(dealer).getNextStartedActivity()).setup().get();

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J13: the ownership step of an order and the specification step of its transfer. */
+/** The ownership step of an order and the specification step of its transfer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class OrderStepFragmentsTest extends AppTestBase {

@@ -29,10 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: all pictures of a car, its collect state, promotion icons and the big picture. */
+/** All pictures of a car, its collect state, promotion icons and the big picture. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailsImageListActivityTest extends AppTestBase {
-    private static final String COLLECTED = "{\"pageNum\":1,\"pageSize\":30}";
+    private static final String FIRST_PAGE = "{\"pageNum\":1,\"pageSize\":30}";
 
     @Test
     public void openedFromDetailsTogglesCollect() throws Exception {
@@ -53,10 +53,10 @@ public class VehicleDetailsImageListActivityTest extends AppTestBase {
 
         b.tvCollect.performClick();
         waitFor(() -> b.tvCollect.getText().toString().equals("收藏"));
-        assertFalse(post("cartcollect/pagelist", COLLECTED).contains("\"id\":\"1019\""));
+        assertFalse(post("cartcollect/pagelist", FIRST_PAGE).contains("\"id\":\"1019\""));
         b.tvCollect.performClick();
         waitFor(() -> b.tvCollect.getText().toString().equals("已收藏"));
-        assertTrue(post("cartcollect/pagelist", COLLECTED).contains("\"id\":\"1019\""));
+        assertTrue(post("cartcollect/pagelist", FIRST_PAGE).contains("\"id\":\"1019\""));
     }
 
     @Test

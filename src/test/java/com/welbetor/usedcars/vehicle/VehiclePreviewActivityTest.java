@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: previewing a new car (next, submit) and an existing one (price change, copy, back). */
+/** Previewing a new car (next, submit) and an existing one (price change, copy, back). */
 @RunWith(RobolectricTestRunner.class)
 public class VehiclePreviewActivityTest extends AppTestBase {
     @Test
