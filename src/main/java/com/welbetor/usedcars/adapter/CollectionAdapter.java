@@ -1,7 +1,6 @@
 package com.welbetor.usedcars.adapter;
 
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -29,7 +28,7 @@ public class CollectionAdapter extends BaseAdapter<ProductModel, QuickViewHolder
 
     @Override
     protected void onBindViewHolder(@NonNull QuickViewHolder holder, int position, ProductModel model) {
-        GlideUtil.loadCarManage(getContext(), model.getImgUrl(), (ImageView) holder.getView(R.id.iv_img));
+        GlideUtil.loadCarManage(getContext(), model.getImgUrl(), holder.getView(R.id.iv_img));
         holder.setText(R.id.tv_name, model.getCartModelName())
                 .setText(R.id.tv_price, model.getPrice())
                 .setGone(R.id.box, !select)

@@ -1,6 +1,5 @@
 package com.welbetor.usedcars.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -24,6 +23,6 @@ public class HomeTitleAdapter extends BaseAdapter<AdvertisingSpaceModel, QuickVi
     @Override
     protected void onBindViewHolder(@NonNull QuickViewHolder holder, int position, AdvertisingSpaceModel advertisingSpaceModel) {
         holder.setText(R.id.tv_name, advertisingSpaceModel.getName());
-        GlideUtil.load(getContext(), advertisingSpaceModel.getImgUrl(), (ImageView) holder.getView(R.id.iv_img));
+        GlideUtil.load(getContext(), advertisingSpaceModel.getImgUrl(), holder.getView(R.id.iv_img));
     }
 }

@@ -1,7 +1,6 @@
 package com.welbetor.usedcars.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -22,7 +21,7 @@ public class ISellCarsAdapter extends BaseAdapter<OrderInfoModel, QuickViewHolde
     protected void onBindViewHolder(@NonNull QuickViewHolder holder, int position, OrderInfoModel model) {
 
         // Seller's order rows; which actions and overlays appear depends on getStatusEnum.
-        GlideUtil.loadCarManage(getContext(), model.getImgUrl(), (ImageView) holder.getView(R.id.iv_img));
+        GlideUtil.loadCarManage(getContext(), model.getImgUrl(), holder.getView(R.id.iv_img));
         holder.setText(R.id.tv_order_number, getContext().getString(R.string.order_number, model.getOrderNo()))
                 .setText(R.id.tv_status, model.getStatusName())
                 .setText(R.id.tv_name, model.getCartModelName())

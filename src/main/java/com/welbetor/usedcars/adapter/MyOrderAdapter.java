@@ -1,7 +1,6 @@
 package com.welbetor.usedcars.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -24,7 +23,7 @@ public class MyOrderAdapter extends BaseAdapter<OrderInfoModel, QuickViewHolder>
 
     @Override
     protected void onBindViewHolder(@NonNull QuickViewHolder holder, int position, OrderInfoModel model) {
-        GlideUtil.loadCarManage( getContext(), model.getImgUrl(), (ImageView) holder.getView(R.id.iv_img));
+        GlideUtil.loadCarManage( getContext(), model.getImgUrl(), holder.getView(R.id.iv_img));
         // The status color is set on every bind so that a recycled row from status 18 or 19 does
         // not keep the grey color.
         holder.setText(R.id.tv_order_number, getContext().getString(R.string.order_number, model.getOrderNo()))
@@ -33,9 +32,9 @@ public class MyOrderAdapter extends BaseAdapter<OrderInfoModel, QuickViewHolder>
                 .setText(R.id.tv_status_text, model.getStatusName())
                 .setTextColor(R.id.tv_status_text, getContext().getColor(R.color.color_FF4F25));
 
-        TextView tv1 = (TextView) holder.getView(R.id.tv_status1);
-        TextView tv2 = (TextView) holder.getView(R.id.tv_status2);
-        TextView tv3 = (TextView) holder.getView(R.id.tv_status3);
+        TextView tv1 = holder.getView(R.id.tv_status1);
+        TextView tv2 = holder.getView(R.id.tv_status2);
+        TextView tv3 = holder.getView(R.id.tv_status3);
 
         // All three buttons are hidden first. Each branch shows only its own buttons, and any
         // status not listed ends up with none.

@@ -26,7 +26,7 @@ public class PriceListAdapter extends BaseAdapter<OrderFeesModel, QuickViewHolde
         String amount = model.getPayStatus() == 2 ? model.getPayAmount() : model.getPayableAmount();
         holder.setText(R.id.tv_name, model.getFeeName())
                 .setText(R.id.tv_price, "¥" + amount + "元")
-                .setText(R.id.tv_status, model.getPayStatus() == 2 ? "" + getContext().getString(R.string.have_paid) : "" + getContext().getString(R.string.non_payment))
+                .setText(R.id.tv_status, model.getPayStatus() == 2 ? getContext().getString(R.string.have_paid) : getContext().getString(R.string.non_payment))
                 .setGone(R.id.tv_status, transferFinishStatus == 2)
                 .setTextColor(R.id.tv_status, getContext().getColor(model.getPayStatus() == 2 ? R.color.color_007FFF : R.color.color_FF4F25))
                 .setBackgroundResource(R.id.tv_status, model.getPayStatus() == 2 ? R.drawable.bg_ebf2ff_r4 : R.drawable.bg_ffefeb_r3);

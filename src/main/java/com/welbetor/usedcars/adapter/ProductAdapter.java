@@ -1,6 +1,5 @@
 package com.welbetor.usedcars.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -21,7 +20,7 @@ public class ProductAdapter extends BaseAdapter<ProductModel, QuickViewHolder> {
 
     @Override
     protected void onBindViewHolder(@NonNull QuickViewHolder holder, int position, ProductModel model) {
-        GlideUtil.loadCarManage(getContext(), model.getImgUrl(), (ImageView) holder.getView(R.id.iv_img));
+        GlideUtil.loadCarManage(getContext(), model.getImgUrl(), holder.getView(R.id.iv_img));
         holder.setText(R.id.tv_name, model.getCartModelName())
                 .setText(R.id.tv_price, model.getPrice());
     }

@@ -19,8 +19,8 @@ public class ProvinceAdapter extends BaseAdapter<ProvinceModel, QuickViewHolder>
      */
     public int getPositionForSection(String section) {
         for (int i = 0; i < getItemCount(); i++) {
-            String sortStr = getItems().get(i).getInitial();
-            if (section.equals(sortStr)) {
+            String initial = getItems().get(i).getInitial();
+            if (section.equals(initial)) {
                 return i;
             }
         }
@@ -33,8 +33,8 @@ public class ProvinceAdapter extends BaseAdapter<ProvinceModel, QuickViewHolder>
      */
     public int getPositionForSearch(String text) {
         for (int i = 0; i < getItemCount(); i++) {
-            String sortStr = getItems().get(i).getName();
-            if (sortStr.contains(text)) {
+            String name = getItems().get(i).getName();
+            if (name.contains(text)) {
                 return i;
             }
         }

@@ -18,7 +18,7 @@ public class VehicleDetailArchivesNumAdapter extends BaseAdapter<VehicleDetailsM
     @Override
     protected void onBindViewHolder(@NonNull QuickViewHolder holder, int position, VehicleDetailsMessageModel model) {
         holder.setText(R.id.tv_title, model.getName());
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_archives);
+        RecyclerView recyclerView = holder.getView(R.id.recycler_archives);
         // Each bind builds a fresh nested adapter from getList, shown as a four-column grid.
         VehicleDetailArchivesAdapter adapter = new VehicleDetailArchivesAdapter();
         adapter.setItems(model.getList());

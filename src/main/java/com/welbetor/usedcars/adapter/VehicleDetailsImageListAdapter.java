@@ -1,6 +1,5 @@
 package com.welbetor.usedcars.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -21,6 +20,6 @@ public class VehicleDetailsImageListAdapter extends BaseAdapter<CartImageModel, 
 
     @Override
     protected void onBindViewHolder(@NonNull QuickViewHolder holder, int position, CartImageModel model) {
-        GlideUtil.loadCarManage(getContext(), model.getImgUrl(), (ImageView) holder.getView(R.id.iv_img));
+        GlideUtil.loadCarManage(getContext(), model.getImgUrl(), holder.getView(R.id.iv_img));
     }
 }

@@ -124,15 +124,13 @@ class YearsMonthDaySelectDialog : VbDialogFragment<DialogYearsMonthDaySelectBind
         // Pads month and day to two digits. For 2024, 3, 7 this gives "2024-03-07", or "2024-03"
         // when type is 0.
         binding.timepicker.setOnDateSelectedListener { year: Int, month: Int, day: Int ->
-            var month1: String = month.toString()
-            var month_str = month
-            if (month_str < 10) month1 = "0$month"
-            if (type == 0) time = "$year-$month1"
+            var monthText: String = month.toString()
+            if (month < 10) monthText = "0$month"
+            if (type == 0) time = "$year-$monthText"
             else {
-                var day1: String = day.toString()
-                val day_str = day
-                if (day_str < 10) day1 = "0$day"
-                time = "$year-$month1-$day1"
+                var dayText: String = day.toString()
+                if (day < 10) dayText = "0$day"
+                time = "$year-$monthText-$dayText"
             }
         }
     }

@@ -18,7 +18,7 @@ import com.welbetor.usedcars.uitl.GlideUtil;
  * title and subtitle, and passes taps on the save button to the listener.
  */
 public class NotificationPopupView extends PositionPopupView {
-    ImageView mIvMag;
+    ImageView mIvImg;
     TextView mTvContent;
     TextView mTvTitle;
     TextView mTvSave;
@@ -42,7 +42,7 @@ public class NotificationPopupView extends PositionPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        mIvMag=findViewById(R.id.iv_img);
+        mIvImg=findViewById(R.id.iv_img);
         mTvContent=findViewById(R.id.tv_content);
         mTvTitle=findViewById(R.id.tv_title);
         mTvSave=findViewById(R.id.tv_save);
@@ -51,8 +51,8 @@ public class NotificationPopupView extends PositionPopupView {
         // handler.
         if (null!=model){
             // An empty URL hides the image view, but the load below still runs either way.
-            mIvMag.setVisibility(TextUtils.isEmpty(model.getCartUrl())?View.GONE:View.VISIBLE);
-            GlideUtil.loadCarManage(getContext(),model.getCartUrl(),mIvMag);
+            mIvImg.setVisibility(TextUtils.isEmpty(model.getCartUrl())?View.GONE:View.VISIBLE);
+            GlideUtil.loadCarManage(getContext(),model.getCartUrl(),mIvImg);
             mTvTitle.setText(model.getTitle());
             mTvContent.setText(model.getSubtitle());
 

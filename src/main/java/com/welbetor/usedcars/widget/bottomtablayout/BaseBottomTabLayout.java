@@ -107,7 +107,7 @@ public abstract class BaseBottomTabLayout extends LinearLayout implements View.O
             View contentView = getChildAt(i);
             LottieAnimationView imageView = contentView.findViewById(R.id.tab_lottie);
 
-            TextView tvTabName =(TextView)contentView.findViewById(R.id.tv_tab_name);
+            TextView tvTabName = contentView.findViewById(R.id.tv_tab_name);
             if (position != i) {
                 if (imageView.isAnimating()) {
                     imageView.cancelAnimation();
