@@ -81,7 +81,7 @@ public final class XXPermissions {
         if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && sdk < Build.VERSION_CODES.R) {
             return Arrays.asList(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (permission.startsWith("android.permission.READ_MEDIA_") && sdk < 33) {
+        if (permission.startsWith("android.permission.READ_MEDIA_") && sdk < Build.VERSION_CODES.TIRAMISU) {
             return Arrays.asList(Permission.READ_EXTERNAL_STORAGE);
         }
         return Arrays.asList(permission);

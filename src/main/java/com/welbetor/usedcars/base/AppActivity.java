@@ -185,9 +185,9 @@ public abstract class AppActivity<VB extends ViewBinding> extends BaseActivity i
         return 0;
     }
 
-    protected void setTitle(String charSequence) {
+    protected void setTitle(String title) {
         if (this.mtvTitle != null) {
-            this.mtvTitle.setText(charSequence);
+            this.mtvTitle.setText(title);
         }
     }
 
@@ -209,8 +209,8 @@ protected void setRightTitle(int resId) {
  * The right text view is only looked up when isTitleBar() is true; call this only in that case.
  * The same applies to setLeftDrawable(int).
  */
-protected void setRightTitle(String stringBuilder) {
-    this.mtvRight.setText(stringBuilder);
+protected void setRightTitle(String title) {
+    this.mtvRight.setText(title);
     }
 
 protected int setRightTitle() {
@@ -338,7 +338,7 @@ public void onBackPressed() {
                     Permission.CAMERA};
         }
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{
                     Permission.READ_MEDIA_IMAGES,
                     Permission.READ_MEDIA_AUDIO,
@@ -526,8 +526,7 @@ public void onBackPressed() {
      * H5
      */
     protected void H5Dialog(String url) {
-        H5Dialog dialog = new H5Dialog();
-        dialog.show(url, getSupportFragmentManager());
+        new H5Dialog().show(url, getSupportFragmentManager());
     }
 
 
@@ -607,7 +606,7 @@ public void onBackPressed() {
         final IWXAPI api= WXAPIFactory.createWXAPI(this, AppConfig.INSTANCE.getWeiXinKEY());
         // The request is sent only when the installed WeChat reports at least this support level.
         // Otherwise the call silently does nothing.
-        if(api.getWXAppSupportAPI() >= 671090490){
+        if(api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT){
             WXOpenCustomerServiceChat.Req req=new WXOpenCustomerServiceChat.Req();
             req.corpId=customerModel.getCorpid();
             req.url=customerModel.getUrl();
@@ -638,7 +637,7 @@ public void onBackPressed() {
         String[]permissions =new String[] {
                 Permission.READ_MEDIA_IMAGES,
                 Permission.READ_MEDIA_AUDIO};
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{
                     Permission.READ_EXTERNAL_STORAGE,
                     Permission.WRITE_EXTERNAL_STORAGE,

@@ -101,9 +101,7 @@ class AppApplication : Application() {
      */
     private fun initSafeSdk() {
         MMKV.initialize(this)
-        val toastStyle = ToastStyle()
-
-        ToastUtils.init(this, toastStyle)
+        ToastUtils.init(this, ToastStyle())
         AppActivityManager.getInstance().init(this)
 
         EasyConfig.with(OkHttpClient.Builder().build())

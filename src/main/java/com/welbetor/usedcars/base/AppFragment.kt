@@ -60,8 +60,7 @@ abstract class AppFragment<VB : ViewBinding, A : BaseActivity> : BaseFragment<A>
     }
 
     protected fun login() {
-        val event = LoginEventBus()
-        EventBus.getDefault().post(event)
+        EventBus.getDefault().post(LoginEventBus())
     }
 
     /**

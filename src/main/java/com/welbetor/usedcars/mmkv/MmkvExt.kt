@@ -45,7 +45,7 @@ object MmkvExt {
 
     @JvmStatic
     fun setUser(model: UserInfoModel?) {
-        kv().encode(KEY_USER, if (model == null) "" else GsonTools.fromJson(model))
+        kv().encode(KEY_USER, if (model == null) "" else GsonTools.toJson(model))
     }
 
     /** The stored user, or an empty one when none is stored */
@@ -66,7 +66,7 @@ object MmkvExt {
 
     @JvmStatic
     fun setConfigModel(model: ConfigModel?) {
-        kv().encode(KEY_CONFIG, if (model == null) "" else GsonTools.fromJson(model))
+        kv().encode(KEY_CONFIG, if (model == null) "" else GsonTools.toJson(model))
     }
 
     /** The stored common config, or an empty one before it was fetched */

@@ -27,7 +27,7 @@ public class GsonTools {
     /**
      * The JSON text of a value: a String is taken as JSON already, anything else is serialised.
      */
-    public static String fromJson(Object object) {
+    public static String toJson(Object object) {
         if (object instanceof String) {
             return (String) object;
         }

@@ -95,7 +95,7 @@ object UiHelper {
      * as "-".
      */
     @JvmStatic
-    fun List(list: ArrayList<VehicleDetailsMessageModel>, model: CartSaveModel) {
+    fun VehicleMessageList(list: ArrayList<VehicleDetailsMessageModel>, model: CartSaveModel) {
         list.clear()
         list.add(message("车牌所在地", model.city))
         list.add(message("车牌号", model.licensePlate))

@@ -427,7 +427,7 @@ class MyOrderActivity : AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabSe
             // Channel "1" means WeChat. Any other value is treated as Alipay, and pay is cast to
             // the order string.
             if (channel == "1"){
-                val weChat = GsonTools.fromJson(GsonTools.fromJson(model.pay),AppParamBean::class.java)
+                val weChat = GsonTools.fromJson(GsonTools.toJson(model.pay),AppParamBean::class.java)
                 val api = WXAPIFactory.createWXAPI(this,weChat.appid)
                 // Without WeChat installed, only a toast is shown and no request is sent.
                 if (api.isWXAppInstalled){

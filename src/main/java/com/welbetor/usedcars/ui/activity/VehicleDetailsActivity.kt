@@ -64,7 +64,7 @@ class VehicleDetailsActivity : BaseDetailsActivity<ViewBinding>(), OnPageChangeL
         onPageSelected(0)
         findViewById<TextView>(R.id.tv_name).text = model.cartModelName
         findViewById<TextView>(R.id.tv_price).text = model.price
-        UiHelper.List(mMessageList, model)
+        UiHelper.VehicleMessageList(mMessageList, model)
         mMessageAdapter.notifyDataSetChanged()
     }
 

@@ -203,7 +203,7 @@ class VehiclePreviewActivity : AdditionVehicleBaseActivity<ActivityVehiclePrevie
         mBinding!!.tvTransfer.text = mCartSaveModel.transferName
         // The adapter was given this same list instance in initData, so refilled contents show
         // only after notifyDataSetChanged.
-        UiHelper.List(mMessageList, mCartSaveModel)
+        UiHelper.VehicleMessageList(mMessageList, mCartSaveModel)
         mVehicleDetailsMessageAdapter!!.notifyDataSetChanged()
 
         // The source-number label is filled only when the id is non-empty. Otherwise it keeps its
