@@ -35,7 +35,7 @@ import com.welbetor.usedcars.work.CarDealerTinfo
 class ISellCarsActivity: AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabSelectedListener,
     OnCarDealerTinfoListener, OnRefreshLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener<OrderInfoModel>,
     BaseQuickAdapter.OnItemClickListener<OrderInfoModel> {
-    private val mCarTinfo = CarDealerTinfo()
+    private val mCarDealerTinfo = CarDealerTinfo()
     private val mISellCarsAdapter = ISellCarsAdapter()
     private lateinit var helper: QuickAdapterHelper
     private val mTabLayoutList = listOf("全部", "待验车", "待检测", "待发车", "待过户", "已完成")
@@ -71,7 +71,7 @@ class ISellCarsActivity: AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabS
         mISellCarsAdapter.addOnItemChildClickListener(R.id.tv_confirm_departure, this)
         mISellCarsAdapter.addOnItemChildClickListener(R.id.tv_test_center, this)
         mISellCarsAdapter.addOnItemChildClickListener(R.id.tv_estimate_rice, this)
-        mCarTinfo.setOnCarDealerTinfoListener(this)
+        mCarDealerTinfo.setOnCarDealerTinfoListener(this)
         // autoRefresh ends in onRefresh, which performs the first page-1 request.
         mBinding.refreshLayout.autoRefresh()
     }
@@ -93,7 +93,7 @@ class ISellCarsActivity: AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabS
                 // page is advanced before the request, so the list callback sees the page it asked
                 // for.
                 page += 1
-                mCarTinfo.getOrderSellCartList(page, status)
+                mCarDealerTinfo.getOrderSellCartList(page, status)
             }
         })
         //自定义尾部加载更多提示信息
@@ -122,7 +122,7 @@ class ISellCarsActivity: AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabS
         when(view.id) {
             R.id.counselorView -> {
                 showDialog()
-                mCarTinfo.getCustomerServiceUrl()
+                mCarDealerTinfo.getCustomerServiceUrl()
             }
             else -> {
 
@@ -161,7 +161,7 @@ class ISellCarsActivity: AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabS
             }
             R.id.tv_confirm_departure -> {
                 showDialog()
-                mCarTinfo.getOrderSellCartConfirm(orderInfoModel?.id)
+                mCarDealerTinfo.getOrderSellCartConfirm(orderInfoModel?.id)
             }
             R.id.tv_test_center -> {
                 // The map is launched only when both coordinates are non-empty; e.g. latitude 30.2
@@ -178,7 +178,7 @@ class ISellCarsActivity: AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabS
             }
             R.id.tv_estimate_rice -> {
                 showDialog()
-                mCarTinfo.getEstimate(orderInfoModel?.cartId)
+                mCarDealerTinfo.getEstimate(orderInfoModel?.cartId)
             }
         }
     }
@@ -209,12 +209,12 @@ class ISellCarsActivity: AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabS
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
-        mCarTinfo.getOrderSellCartList(page, status)
+        mCarDealerTinfo.getOrderSellCartList(page, status)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         page += 1
-        mCarTinfo.getOrderSellCartList(page, status)
+        mCarDealerTinfo.getOrderSellCartList(page, status)
     }
 
     /**

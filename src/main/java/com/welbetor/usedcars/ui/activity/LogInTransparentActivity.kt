@@ -90,12 +90,12 @@ class LogInTransparentActivity: AppActivity<ActivityLoginTransparentBinding>(), 
         }
     }
 
-    override fun onTokenSuccess(code: String) {
-        val mTokenRet = GsonTools.fromJson(code, CarrierFailedResultData::class.java)
+    override fun onTokenSuccess(result: String) {
+        val tokenRet = GsonTools.fromJson(result, CarrierFailedResultData::class.java)
         // 600024 requests a login token with 30000 as its timeout argument. 600000 carries the
         // token, which is exchanged for a session. 600001 only hides the dialog, and other codes
         // are ignored.
-        when (mTokenRet.code) {
+        when (tokenRet.code) {
             600024 -> {
                 umVerifyHelper!!.getLoginToken(this, 30000)
             }
@@ -105,14 +105,14 @@ class LogInTransparentActivity: AppActivity<ActivityLoginTransparentBinding>(), 
             600000 -> {
                 umVerifyHelper!!.hideLoginLoading()
                 showDialog()
-                mRetrofitUserTinfo.getKeyLogin(mTokenRet.token)
+                mRetrofitUserTinfo.getKeyLogin(tokenRet.token)
             }
         }
     }
 
-    override fun onTokenFailed(code: String) {
+    override fun onTokenFailed(result: String) {
         hideDialog()
-        val data = GsonTools.fromJson(code, CarrierFailedResultData::class.java)
+        val data = GsonTools.fromJson(result, CarrierFailedResultData::class.java)
         // 700000 only closes this screen. Every other code opens verification-code login and
         // closes this screen 300 ms later, so the new screen is already starting.
         when(data.code) {
@@ -149,9 +149,8 @@ class LogInTransparentActivity: AppActivity<ActivityLoginTransparentBinding>(), 
 
     override fun onInf(model: UserInfoModel) {
         MmkvExt.setUser(model)
-        val mPushAgent = PushAgent.getInstance(this)
         // The push alias is the user id under the "userId" type, and its result is ignored.
-        mPushAgent.setAlias(model.userGeneralId, "userId") { _, _ ->
+        PushAgent.getInstance(this).setAlias(model.userGeneralId, "userId") { _, _ ->
         }
         hideDialog()
         val isSellCar = MmkvExt.getSellCar()

@@ -53,8 +53,8 @@ class MySettingsActivity : AppActivity<ActivitySettingsBinding>(),
     override fun initData() {
         setEventBus()
         mBinding.tvCacheNumber.text = DataCleanManager.getTotalCacheSize(this)
-        val isDebug = if (AppConfig.isDEBUG) "（debug）" else ""
-        mBinding.tvVersionNumber.text = "V${AppConfig.getVersionName()}${isDebug}"
+        val debugSuffix = if (AppConfig.isDEBUG) "（debug）" else ""
+        mBinding.tvVersionNumber.text = "V${AppConfig.getVersionName()}${debugSuffix}"
         mBinding.tvServiceHotline.text = MmkvExt.getConfigModel().phone
         // When the config reports a newer version code, the update hint replaces the version
         // number.
@@ -70,8 +70,7 @@ class MySettingsActivity : AppActivity<ActivitySettingsBinding>(),
         super.onResume()
         // This is read in onResume so the label updates after returning from the authentication
         // screens. Only 2 counts as certified.
-        val tvAuthentication = if (MmkvExt.getUserInfoModel().realNameAuth == 2) "已认证" else "未认证"
-        mBinding.tvAuthentication.text = tvAuthentication
+        mBinding.tvAuthentication.text = if (MmkvExt.getUserInfoModel().realNameAuth == 2) "已认证" else "未认证"
     }
 
     override fun onClick(view: View) {
@@ -107,10 +106,10 @@ class MySettingsActivity : AppActivity<ActivitySettingsBinding>(),
             }
 
             R.id.layout_privacy_clear_cache -> { // 清除缓存
-                val tvContent = getString(R.string.whether_clear_app_cache)
-                val tvTitle = getString(R.string.affirm)
-                val tvLeft = getString(R.string.cancel)
-                BeCommonTipsDialog.show(tvContent, tvTitle, tvLeft, supportFragmentManager)
+                val content = getString(R.string.whether_clear_app_cache)
+                val affirm = getString(R.string.affirm)
+                val cancel = getString(R.string.cancel)
+                BeCommonTipsDialog.show(content, affirm, cancel, supportFragmentManager)
                     .setOnTipsDialogListener(object : OnTipsDialogListener {
                         // The clearing runs in onCancel, the only callback handled here. The size
                         // is measured again afterwards so the label shows what remains.
@@ -141,10 +140,10 @@ class MySettingsActivity : AppActivity<ActivitySettingsBinding>(),
             }
 
             R.id.tv_exit_current_account -> { // 退出当前账号
-                val tvExit = getString(R.string.sure_you_want_log_out_account)
-                val tvTitle = getString(R.string.affirm)
-                val tvLeft = getString(R.string.cancel)
-                BeCommonTipsDialog.show(tvExit, tvTitle, tvLeft, supportFragmentManager)
+                val content = getString(R.string.sure_you_want_log_out_account)
+                val affirm = getString(R.string.affirm)
+                val cancel = getString(R.string.cancel)
+                BeCommonTipsDialog.show(content, affirm, cancel, supportFragmentManager)
                     .setOnTipsDialogListener(object : OnTipsDialogListener {
                         override fun onCancel() {
                             showDialog()
@@ -209,7 +208,6 @@ class MySettingsActivity : AppActivity<ActivitySettingsBinding>(),
     override fun onInf(model: UserInfoModel?) {
         MmkvExt.setUser(model)
         // A null model throws here, after null has already been stored by setUser.
-        val tvAuthentication = if (model!!.realNameAuth == 2) "已认证" else "未认证"
-        mBinding.tvAuthentication.text = tvAuthentication
+        mBinding.tvAuthentication.text = if (model!!.realNameAuth == 2) "已认证" else "未认证"
     }
 }

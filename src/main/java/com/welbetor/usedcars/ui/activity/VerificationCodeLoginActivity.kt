@@ -182,23 +182,23 @@ class VerificationCodeLoginActivity : AppActivity<ActivityVerificationCodeLoginB
         hideDialog()
         mAgreementByPinyinModel = model
         val spanText = getString(R.string.login_agreement)
-        val mSpannableString = SpannableString(spanText)
+        val spannableString = SpannableString(spanText)
         // Character ranges of the user agreement and privacy policy links in login_agreement
-        mSpannableString.setSpan(
+        spannableString.setSpan(
             SpannableClickSpan(false, {
                 // A null model makes this tap throw.
                 H5Activity(model!!.shengzhuanyonghuxieyi)
             }), 7, 15, Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
         // Ranges are end-exclusive, so [7,15) and [15,21) touch without overlapping.
-        mSpannableString.setSpan(
+        spannableString.setSpan(
             SpannableClickSpan(false, {
                 H5Activity(model!!.yinsixieyi)
             }), 15, 21, Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
-        mBinding.tvAgreement.setText(mSpannableString)
+        mBinding.tvAgreement.setText(spannableString)
         // A transparent highlight keeps tapped links from showing a background.
-        mBinding.tvAgreement.highlightColor = Color.parseColor("#00000000")
+        mBinding.tvAgreement.highlightColor = Color.TRANSPARENT
         // The click spans get no taps without LinkMovementMethod.
         mBinding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance())
     }

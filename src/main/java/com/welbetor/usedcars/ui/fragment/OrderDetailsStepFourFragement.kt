@@ -49,8 +49,8 @@ class OrderDetailsStepFourFragement : AppFragment<FragementOrderDetailsStepFourB
         }
     }
 
-    fun setOrderDetailsStepListener(mOrderDetailsStepListener: OnOrderDetailsStepListener) {
-        this.mOrderDetailsStepListener = mOrderDetailsStepListener
+    fun setOrderDetailsStepListener(listener: OnOrderDetailsStepListener) {
+        this.mOrderDetailsStepListener = listener
     }
 
     /**

@@ -62,8 +62,8 @@ class TransferDeliveryStepThreeFragement : AppFragment<FragementStepThreeBinding
         }
     }
 
-    fun setTransferDeliveryStepListener(mOnTransferDeliveryStepListener: OnTransferDeliveryStepListener) {
-        this.mOnTransferDeliveryStepListener = mOnTransferDeliveryStepListener
+    fun setTransferDeliveryStepListener(listener: OnTransferDeliveryStepListener) {
+        this.mOnTransferDeliveryStepListener = listener
     }
 
     fun setSpecification(url: String) {
