@@ -43,8 +43,8 @@ abstract class AdditionVehicleBaseActivity<VB : ViewBinding> : AppActivity<VB>()
         // An empty list shows the failure toast and requests no token.
         if (result.size > 0) {
             // The list must exist before upload callbacks append to it.
-            if (mCartSaveModel?.cartImageList == null) {
-                mCartSaveModel?.cartImageList = arrayListOf()
+            if (mCartSaveModel.cartImageList == null) {
+                mCartSaveModel.cartImageList = arrayListOf()
             }
             // The loading dialog is closed by the listener, either after all uploads or on the
             // first failure or token error.
@@ -101,7 +101,7 @@ abstract class AdditionVehicleBaseActivity<VB : ViewBinding> : AppActivity<VB>()
                             //上传成功，回调的key就是七牛返回的图片名称
                             val image = CartImageModel()
                             image.imgUrl = model.apiHost + "/" + key
-                            activity.mCartSaveModel!!.cartImageList.add(image)
+                            activity.mCartSaveModel.cartImageList.add(image)
                             imageAdapter?.addData(image)
                             files.add(image)
                             if (files.size == result.size) {

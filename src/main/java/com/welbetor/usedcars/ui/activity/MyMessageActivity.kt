@@ -19,7 +19,6 @@ import com.welbetor.usedcars.model.MsgBodyModel
 import com.welbetor.usedcars.work.CarTinfo
 import com.umeng.message.PushAgent
 
-@Suppress("JoinDeclarationAndAssignment")
 class MyMessageActivity : AppActivity<ActivityMessageBinding>(),
     OnRefreshListener,
     OnCarTinfoListener {
@@ -35,8 +34,8 @@ class MyMessageActivity : AppActivity<ActivityMessageBinding>(),
     override fun setRightTitleColor(): Int = R.color.color_828CA0
 
     override fun rightOnClick(view: View?) {
-        // Clear-all is skipped when the list is null or empty.
-        if (mMessageAdapter.items == null || mMessageAdapter.items!!.isEmpty()) return
+        // Clear-all is skipped when the list is empty.
+        if (mMessageAdapter.items.isEmpty()) return
         showDialog()
         mCarTinfo.setReadAll()
     }

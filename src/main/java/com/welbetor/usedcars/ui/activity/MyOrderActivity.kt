@@ -102,7 +102,7 @@ class MyOrderActivity : AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabSe
         UiHelper.addTabLayout(context,mTabLayoutList,mBinding.mTabLayout)
 
         mMyOrderAdapter = MyOrderAdapter()
-        val trailingLoadState = HomeCustomLoadMoreAdapter().apply {
+        val loadMoreAdapter = HomeCustomLoadMoreAdapter().apply {
             setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
                 override fun onLoad() {
                     // The page is advanced before the request, and onOrderList reads it to choose
@@ -117,7 +117,7 @@ class MyOrderActivity : AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabSe
         }
 
         helper = QuickAdapterHelper.Builder(mMyOrderAdapter!!)
-            .setTrailingLoadStateAdapter(trailingLoadState)
+            .setTrailingLoadStateAdapter(loadMoreAdapter)
             .build()
         mBinding.recyclerList.apply {
             layoutManager = LinearLayoutManager(this@MyOrderActivity.context)
@@ -380,9 +380,6 @@ class MyOrderActivity : AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabSe
                 mCarTinfo.getCustomerServiceUrl()
             }
             3,4 -> {
-                if (!model.merchantOnline.isNullOrEmpty()){
-                    model.merchantOnline
-                }
                 InspectionTimeSelectDialog.show("9:00-18:00",supportFragmentManager)
                     .setOnTimeListener { preVideoTime ->
                         showDialog()
@@ -457,8 +454,7 @@ class MyOrderActivity : AppActivity<ActivityMyOrderBinding>(), TabLayout.OnTabSe
                     msg.obj = result
                     mHandler.sendMessage(msg)
                 }
-                val payThread = Thread(runnable)
-                payThread.start()
+                Thread(runnable).start()
             }
         }
     }

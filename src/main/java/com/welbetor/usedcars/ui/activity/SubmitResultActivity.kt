@@ -22,8 +22,7 @@ class SubmitResultActivity : TitleActivity(R.layout.activity_submit, R.string.su
             4 -> "审核未通过"
             else -> "未提交"
         }
-        val button = findViewById<TextView>(R.id.tv_submit)
-        button.text = if (status == 4 && subject != "车辆") "重新申请" else "返回"
+        findViewById<TextView>(R.id.tv_submit).text = if (status == 4 && subject != "车辆") "重新申请" else "返回"
     }
 
     override fun setListener() {

@@ -176,8 +176,7 @@ class VehiclePreviewActivity : AdditionVehicleBaseActivity<ActivityVehiclePrevie
     }
 
     private fun setCartSaveModel() {
-        val list = mCartSaveModel.cartImageList
-        mBannerImageAdapter = BannerImageAdapter(list as List<Any>)
+        mBannerImageAdapter = BannerImageAdapter(mCartSaveModel.cartImageList as List<Any>)
         mBinding!!.banner.setAdapter(mBannerImageAdapter, true)
         mBinding!!.banner.addOnPageChangeListener(this)
         mBinding!!.banner.addBannerLifecycleObserver(this)

@@ -118,7 +118,7 @@ class CollectFragement : AppFragment<ActivityMyCollectionBinding, MainActivity>(
                 // checkboxes show only while select is true.
                 select = !select
                 if (select) {
-                    if (mCollectionAdapter.items == null || mCollectionAdapter.items!!.size < 1) {
+                    if (mCollectionAdapter.items.size < 1) {
                         select = false
                         return
                     }
@@ -142,7 +142,7 @@ class CollectFragement : AppFragment<ActivityMyCollectionBinding, MainActivity>(
                         // Only checked items are sent. With none checked, no request is made and a
                         // toast is shown.
                         val ids = ArrayList<String>()
-                        mCollectionAdapter.items?.forEach {
+                        mCollectionAdapter.items.forEach {
                             if (it.isBox) {
                                 ids.add(it.id)
                             }
@@ -173,7 +173,7 @@ class CollectFragement : AppFragment<ActivityMyCollectionBinding, MainActivity>(
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is raised before the request, so the callbacks see the page being loaded.
         page++
-        if (mCollectionAdapter.items == null || mCollectionAdapter.items!!.size < 1) {
+        if (mCollectionAdapter.items.size < 1) {
             mCarTinfo.getRecommendList(page)
         } else {
             mCarTinfo.getCollectList(page)
@@ -184,7 +184,7 @@ class CollectFragement : AppFragment<ActivityMyCollectionBinding, MainActivity>(
      * Select-all overwrites every item's isBox, replacing individual checkbox choices.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        mCollectionAdapter.items?.forEach {
+        mCollectionAdapter.items.forEach {
             it.isBox = isChecked
         }
         if (isChecked) {
@@ -350,7 +350,7 @@ class CollectFragement : AppFragment<ActivityMyCollectionBinding, MainActivity>(
                 iterator.remove()
             }
         }
-        if (mCollectionAdapter.items == null || mCollectionAdapter.items!!.isEmpty()) {
+        if (mCollectionAdapter.items.isEmpty()) {
             setRightTitle("")
             select = false
             binding.layoutBottom.visibility = View.GONE
@@ -402,7 +402,7 @@ class CollectFragement : AppFragment<ActivityMyCollectionBinding, MainActivity>(
          * The type is stored in the arguments so it survives fragment recreation.
          */
         fun newInstance(type: Int = 0): CollectFragement {
-            val bundle: Bundle = Bundle()
+            val bundle = Bundle()
             bundle.putInt("type", type)
             val fragement = CollectFragement()
             fragement.arguments = bundle
