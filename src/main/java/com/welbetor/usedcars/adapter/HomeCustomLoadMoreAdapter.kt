@@ -17,8 +17,9 @@ class HomeCustomLoadMoreAdapter:TrailingLoadStateAdapter<HomeCustomLoadMoreAdapt
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): CustomVH {
         val viewBinding = LayoutLoadMoreBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         val vh = CustomVH(viewBinding)
+        // The footer's state at the tap, not the one it was created in: holders serve every state.
         viewBinding.tvName.setOnClickListener {
-            if (loadState is LoadState.Error) invokeFailRetry() else invokeLoadMore()
+            if (this.loadState is LoadState.Error) invokeFailRetry() else invokeLoadMore()
         }
         return vh
     }
